@@ -1,0 +1,7 @@
+package com.cydevia.jfc.tree;
+
+/**
+ * Declares no members; it carries neither state nor behavior.
+ */
+class JFCTree$1 {
+}

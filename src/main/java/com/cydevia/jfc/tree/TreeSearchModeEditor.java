@@ -1,0 +1,52 @@
+package com.cydevia.jfc.tree;
+
+import com.cydevia.editors.IntegerEditor;
+import com.cydevia.editors.IntegerEditorInvalidArraysException;
+
+/**
+ * Property editor for the tree's search mode. The display, init and values arrays are parallel by
+ * index.
+ */
+public class TreeSearchModeEditor extends IntegerEditor
+{
+	private final static String[] display=
+						{	"Search from first node",
+							"Search from last node",
+							"Search from selected node to down",
+							"Search from selected node to up"};
+
+	private final static String[] init=
+						{	"SEARCH_FROM_FIRST_NODE",
+							"SEARCH_FROM_LAST_NODE",
+							"SEARCH_FROM_SELECTED_NODE_TO_DOWN",
+							"SEARCH_FROM_SELECTED_NODE_TO_UP"};
+
+	/**
+	 * These values 0 to 3 follow the same order as the "Search From" combo items in
+	 * TreeSearchPanel.
+	 */
+	private final static int[] values=
+						{	0,
+							1,
+							2,
+							3};
+
+	static Class jfcTreeClass;
+
+	public TreeSearchModeEditor() throws IntegerEditorInvalidArraysException	{
+		super(init, display, values);
+		// The prefix is the JFCTree class name plus a dot. The class is looked up once and cached
+		// in the static field.
+		this.strJavaInitializationStringPrefix = new StringBuffer().append(((jfcTreeClass==null)?(jfcTreeClass=classForName("com.cydevia.jfc.tree.JFCTree")):jfcTreeClass).getName()).append(".").toString();
+	}
+
+	/**
+	 * Rethrows the checked lookup failure as an Error, so the constructor does not have to declare
+	 * it.
+	 */
+	static Class classForName(String className) {
+		try { return Class.forName(className); } 
+		catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
+	}
+
+}
