@@ -1,6 +1,6 @@
 package com.cydevia.jfc.tree;
 
-import com.cydevia.editors.C1;
+import com.cydevia.editors.LicenseDialog;
 import com.cydevia.editors.Sort;
 import com.cydevia.jfc.common.CheckboxObject;
 import com.cydevia.jfc.common.editors.CheckboxEditor;
@@ -117,7 +117,7 @@ public class JFCTree extends JTree implements Externalizable
    */
   private static transient String NULL_VALUE = String.valueOf(16);
   
-  public transient C1 c1;
+  public transient LicenseDialog c1;
   private String m_licenseKey;
 
   public JFCTree()
@@ -212,8 +212,8 @@ public class JFCTree extends JTree implements Externalizable
 		
 		createPopupMenu();
 
-    c1 = new C1("JFCTree");
-    c1.u("6kFMUORMahOELTNQLZgXOLJbaOPKgfJKZGM");
+    c1 = new LicenseDialog("JFCTree");
+    c1.setRegistrationKey("6kFMUORMahOELTNQLZgXOLJbaOPKgfJKZGM");
   }
 
   /**
@@ -224,7 +224,7 @@ public class JFCTree extends JTree implements Externalizable
   {
     String oldvalue = m_licenseKey ;
       m_licenseKey = licensekey;
-      c1.z( licensekey )  ;
+      c1.setLicenseKey( licensekey )  ;
     firePropertyChange( "LicenseKey", oldvalue, licensekey  );
   }
   /**

@@ -74,8 +74,8 @@ public class DataTree extends JFCTree
 
    private void init()
    {
-      c1.y("DataTreeViewer");
-      c1.u("6kFMUORMahOELTNQLZgXIGaIcbPQiWJcLZHdcQRgDe");
+      c1.setUserName("DataTreeViewer");
+      c1.setRegistrationKey("6kFMUORMahOELTNQLZgXIGaIcbPQiWJcLZHdcQRgDe");
 
       m_bSearchOnDataValue = false;
       
