@@ -146,7 +146,7 @@ public class ImageManager
 	}
 	/**
 	 * Lookup order: a "resource:/" prefix loads from the caller's classpath. Otherwise the path is
-	 * parsed as a URL, then retried with "file:/" in front. For example, "C:\x.gif" becomes
+	 * parsed as a URL, then retried as a file URL. For example, "C:\x.gif" becomes
 	 * "C:/x.gif", which fails as an unknown protocol and is then loaded as "file:/C:/x.gif".
 	 */
 	public static Image tryURLAndGetImage(Class caller, String path, boolean wait)
@@ -174,7 +174,8 @@ public class ImageManager
 			{
 				if ( !path.startsWith(strFileProtocol) )
 				{
-					auxPath = strFileProtocol + path;
+					// An absolute path already starts with '/', which "file:" then completes.
+					auxPath = (path.startsWith("/") ? "file:" : strFileProtocol) + path;
 				}
 				else
 				{

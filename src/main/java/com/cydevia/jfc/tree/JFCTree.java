@@ -420,13 +420,13 @@ public class JFCTree extends JTree implements Externalizable
 		return m_nSearchMode;
 	}
   /**
-   * A row height of 0 means rows size themselves. Turning fixed height off remembers the current
-   * height in m_nRowHeight, and turning it on restores that height.
+   * A row height of 0 means rows size themselves. While rows are fixed, the current height is
+   * remembered in m_nRowHeight, and turning fixed height on restores that height.
    */
   public void setFixedRowHeight(boolean value)
   {
     boolean bFixed = this.isFixedRowHeight();
-    if (!value && bFixed)
+    if (bFixed)
     {
       m_nRowHeight = getRowHeight();
     }   
@@ -1139,7 +1139,7 @@ public class JFCTree extends JTree implements Externalizable
   {
   	boolean old = getExpandsSelectedPaths();
   	m_bExpandsSelectedPaths = b;
-    firePropertyChange("ExpandSelectedPaths", new Boolean(old), new Boolean(b));
+    firePropertyChange("ExpandsSelectedPaths", new Boolean(old), new Boolean(b));
 		repaint();
   }
   public boolean getExpandsSelectedPaths()

@@ -1992,9 +1992,9 @@ public class JFCTreePanel extends JPanel implements Externalizable {
     *
     */
     public DefaultMutableTreeNode searchTreeNode(String nodeText, int compareMode, int searchMode, boolean matchCase) {
-    	// compareMode takes a COMPARE_ constant and searchMode a SEARCH_FROM_ constant. Both are
-    	// passed to the tree without a check.
-    	return m_jfcTree.searchTreeNode(nodeText, compareMode, searchMode, matchCase);
+    	// compareMode takes a COMPARE_ constant and searchMode a SEARCH_FROM_ constant. Level 0
+    	// searches all levels.
+    	return m_jfcTree.searchTreeNode(nodeText, 0, searchMode, compareMode, matchCase);
     }
 
     /**
@@ -2012,7 +2012,7 @@ public class JFCTreePanel extends JPanel implements Externalizable {
     */
     public DefaultMutableTreeNode searchTreeNode(String nodeText, int compareMode, int searchMode, int level, boolean matchCase) {
     	// Same as above, with the search limited to the given tree level.
-    	return m_jfcTree.searchTreeNode(nodeText, compareMode, searchMode, level, matchCase);
+    	return m_jfcTree.searchTreeNode(nodeText, level, searchMode, compareMode, matchCase);
     }
 
     /**
@@ -2143,7 +2143,7 @@ public class JFCTreePanel extends JPanel implements Externalizable {
 	    // Synchronized on this panel, not on the tree or its model. In this class only this method
 	    // and remove(parent, index) take that lock. Changes made through the tree or other methods
 	    // are not ordered against them.
-	    m_jfcTree.insert(newChild, parent, childIndex);
+	    m_jfcTree.insert(parent, newChild, childIndex);
     }
 
     /**
@@ -2255,7 +2255,7 @@ public class JFCTreePanel extends JPanel implements Externalizable {
 	    // A tree operation, separate from Container.add. A DefaultMutableTreeNode is not a
 	    // Component, so calls such as add(m_searchPanel, "North") in init still reach
 	    // Container.add.
-	    m_jfcTree.add(child, parent);
+	    m_jfcTree.add(parent, child);
     }
 
     /**

@@ -30,6 +30,7 @@ public class MultiLineEditor extends DefaultEditor {
 		super(new JScrollPane(new JTextArea()));
 		scrollPane = (JScrollPane)editorComponent;
 		textArea = (JTextArea)scrollPane.getViewport().getView();
+		textArea.addKeyListener(this);
 		// Line wrap and word wrap are always set together, so getWrapStyle only needs to read line
 		// wrap.
 		setWrapStyle(wrapState);

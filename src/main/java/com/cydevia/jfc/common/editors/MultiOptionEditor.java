@@ -25,6 +25,7 @@ public class MultiOptionEditor extends DefaultEditor implements ActionListener {
 
 	private transient JPanel radioPanel;
 	private transient Hashtable optionsTable;
+	private transient ButtonGroup group;
 
 
 	/** Constructs a MultiOptionEditor instance with no options. */
@@ -70,11 +71,8 @@ public class MultiOptionEditor extends DefaultEditor implements ActionListener {
 
 	/** Selects the radio button belonging to the given option, if any. */
 	public void setValue(Object value) {
-		Enumeration enumeration = optionsTable.elements();
-		while (enumeration.hasMoreElements()) {
-			JRadioButton radioItem = (JRadioButton)enumeration.nextElement();
-			radioItem.setSelected(false);
-		}
+		// Only the group can take its selection back; a button of a group ignores setSelected(false).
+		group.clearSelection();
 		if (value == null) return;
 		// The lookup uses the original option objects as keys, by equals, and not their labels. If
 		// the options are Integer 1 and 2, the value "1" selects nothing.
@@ -116,7 +114,7 @@ public class MultiOptionEditor extends DefaultEditor implements ActionListener {
 		// buttons mutually exclusive.
 		optionsTable = new Hashtable();
 		radioPanel.removeAll();
-		ButtonGroup group = new ButtonGroup();
+		group = new ButtonGroup();
 		for (int i = 0; i < radioItems.length; i++) {
 			Object obj = radioItems[i];
 			// Null entries are skipped. For equal options, each gets a button, but the table keeps

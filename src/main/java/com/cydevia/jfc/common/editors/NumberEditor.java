@@ -57,9 +57,11 @@ public class NumberEditor extends DefaultEditor implements ActionListener {
 			}
 			try {
 				if (value instanceof Number) {
-					// A Number is formatted using locale grouping, so 1234567 shows as "1,234,567"
-					// in a US locale.
-					value1 = formatter.format(value);
+					// A Number is formatted without grouping, since the NumericDocument refuses
+					// ',': 1234567 shows as "1234567".
+					NumberFormat plain = (NumberFormat)formatter.clone();
+					plain.setGroupingUsed(false);
+					value1 = plain.format(value);
 				} else {
 					// Other input is parsed and then printed with toString, not format. So "1,234"
 					// shows as "1234", and "12abc" shows as "12", because parsing stops at the

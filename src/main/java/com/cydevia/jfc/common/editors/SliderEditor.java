@@ -136,7 +136,9 @@ public class SliderEditor extends DefaultEditor {
      */
     public void readExternal(ObjectInput in) throws IOException,
 	    ClassNotFoundException {
-	setMinimum(in.readInt());
+	// The maximum is restored first, so the saved minimum is checked against the saved maximum.
+	int min = in.readInt();
 	setMaximum(in.readInt());
+	setMinimum(min);
     }
 }

@@ -101,10 +101,10 @@ public class ProgressRenderer extends DefaultRenderer {
    * @see Externalizable#readExternal(ObjectInput).
    */
   public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
-    // The minimum is checked against the default maximum of 100, since the saved maximum is
-    // restored only afterwards.
-    setMinimum(in.readInt());
+    // The maximum is restored first, so the saved minimum is checked against the saved maximum.
+    int nMin = in.readInt();
     setMaximum(in.readInt());
+    setMinimum(nMin);
     setPercentValue(in.readBoolean());
   }
 }

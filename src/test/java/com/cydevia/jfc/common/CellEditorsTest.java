@@ -1,0 +1,110 @@
+package com.cydevia.jfc.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.cydevia.jfc.common.editors.MultiLineEditor;
+import com.cydevia.jfc.common.editors.MultiOptionEditor;
+import com.cydevia.jfc.common.editors.NumberEditor;
+import com.cydevia.jfc.common.editors.SliderEditor;
+import com.cydevia.jfc.common.renderers.ProgressRenderer;
+
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.Externalizable;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.event.CellEditorListener;
+import javax.swing.event.ChangeEvent;
+import javax.swing.tree.DefaultMutableTreeNode;
+
+import org.junit.Test;
+
+public class CellEditorsTest {
+
+    private final JTree tree = new JTree();
+
+    /** Hands a typed key to the key listeners of the component, as the focused component would. */
+    private static void type(JTextArea area, int modifiers, char key) {
+        KeyEvent event = new KeyEvent(area, KeyEvent.KEY_TYPED, 0, modifiers, KeyEvent.VK_UNDEFINED, key);
+        for (KeyListener listener : area.getKeyListeners()) {
+            listener.keyTyped(event);
+        }
+    }
+
+    @Test
+    public void multiLineEditorEndsOnControlEnter() {
+        MultiLineEditor editor = new MultiLineEditor();
+        List<String> events = new ArrayList<>();
+        editor.addCellEditorListener(new CellEditorListener() {
+            public void editingStopped(ChangeEvent e) { events.add("stopped"); }
+            public void editingCanceled(ChangeEvent e) { events.add("canceled"); }
+        });
+        JScrollPane pane = (JScrollPane) editor.getTreeCellEditorComponent(tree,
+                new DefaultMutableTreeNode("two\nlines"), true, false, true, 0);
+        JTextArea area = (JTextArea) pane.getViewport().getView();
+
+        type(area, 0, 'x');
+        type(area, InputEvent.CTRL_DOWN_MASK, '\n');
+        type(area, InputEvent.CTRL_DOWN_MASK, (char) KeyEvent.VK_ESCAPE);
+
+        assertEquals(List.of("stopped", "canceled"), events);
+    }
+
+    @Test
+    public void numberEditorOpensAndCommitsWithoutGrouping() {
+        NumberEditor editor = new NumberEditor();
+        JTextField field = (JTextField) editor.getTreeCellEditorComponent(tree,
+                new DefaultMutableTreeNode(1234), true, false, true, 0);
+        assertEquals("1234", field.getText());
+        assertEquals(1234L, editor.getCellEditorValue());
+    }
+
+    @Test
+    public void multiOptionEditorClearsAChoiceThatMatchesNoOption() {
+        MultiOptionEditor editor = new MultiOptionEditor(new Object[] {"red", "green"});
+        editor.setValue("green");
+        assertEquals("green", editor.getCellEditorValue());
+        editor.setValue("blue");
+        assertNull(editor.getCellEditorValue());
+        editor.setValue("red");
+        editor.setValue(null);
+        assertNull(editor.getCellEditorValue());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Externalizable> T saveAndRestore(T object) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(object);
+        }
+        return (T) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+    }
+
+    @Test
+    public void sliderAndProgressBoundsComeBackFromSaving() throws Exception {
+        SliderEditor slider = new SliderEditor();
+        slider.setMaximum(300);
+        slider.setMinimum(200);
+        slider = saveAndRestore(slider);
+        assertEquals(200, slider.getMinimum());
+        assertEquals(300, slider.getMaximum());
+
+        ProgressRenderer progress = new ProgressRenderer();
+        progress.setMaximum(300);
+        progress.setMinimum(200);
+        progress = saveAndRestore(progress);
+        assertEquals(200, progress.getMinimum());
+        assertEquals(300, progress.getMaximum());
+    }
+}
