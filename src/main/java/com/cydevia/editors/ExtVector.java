@@ -90,7 +90,7 @@ public class ExtVector extends Vector
 			return "";
 		}
 		// String concatenation turns a null element into "null", which init reads back as null.
-		ret = ret + vector.elementAt(0);
+		ret = ret + StringManager.replaceInString("" + vector.elementAt(0), "\\", "\\\\");
 		for (int i = 1; i < vector.size(); i++)
 		{
 			cur = "" + vector.elementAt(i);

@@ -357,6 +357,8 @@ public class LayoutEditor extends JPanel implements ItemListener, KeyListener, P
 			m_textHgap.setEnabled(false);
 			m_textVgap.setEnabled(false);
 		}
+		// Selecting a button above stored a default layout; the given one replaces it.
+		this.layout = layout;
 	}
 
 	/**

@@ -38,14 +38,14 @@ public class LocaleEditor extends PropertyEditorSupport {
         String strJavaInitializationString = "";
         
         if (value != null) {
-            if(value.getVariant() == null)
+            if(value.getVariant().length() > 0)
                 strJavaInitializationString = "new java.util.Locale(\""+value.getLanguage()+"\",\""+value.getCountry()+"\",\""+value.getVariant()+"\")";
             else strJavaInitializationString = "new java.util.Locale(\""+value.getLanguage()+"\",\""+value.getCountry()+"\")";
 
         }
         else {
             Locale defaultLocale = Locale.getDefault();
-            if(defaultLocale.getVariant() == null)
+            if(defaultLocale.getVariant().length() > 0)
                 strJavaInitializationString = "new java.util.Locale(\""+defaultLocale.getLanguage()+"\",\""+defaultLocale.getCountry()+"\",\""+defaultLocale.getVariant()+"\")";
             else strJavaInitializationString = "new java.util.Locale(\""+defaultLocale.getLanguage()+"\",\""+defaultLocale.getCountry()+"\")";
 

@@ -198,6 +198,7 @@ class VectorGUI extends JPanel implements ActionListener, ListSelectionListener,
 
 			m_buttonEdit.setEnabled(theAbleBool);
 			m_buttonRemove.setEnabled(theAbleBool);
+			m_buttonRemoveAll.setEnabled(theItemCount > 0);
 			// Move up needs the first selected row below the top, and Move down needs the last
 			// selected row above the bottom. For example, with 5 items and selection {1,4}, up is
 			// enabled and down is disabled.
@@ -252,6 +253,7 @@ class VectorGUI extends JPanel implements ActionListener, ListSelectionListener,
 		{
 			m_textField.setText("");
 			m_buttonAdd.setText("Add");
+			m_buttonAdd.setEnabled(false);
 			m_buttonEdit.setEnabled(false);
 		}
 	}
@@ -288,6 +290,8 @@ class VectorGUI extends JPanel implements ActionListener, ListSelectionListener,
 			}
 		}
 
+		// Add stays disabled while the field is empty, as after a key release.
+		m_buttonAdd.setEnabled(!m_textField.getText().equals(""));
 		m_textField.requestFocus();
 	}
 

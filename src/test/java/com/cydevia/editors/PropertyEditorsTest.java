@@ -1,0 +1,67 @@
+package com.cydevia.editors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.BorderLayout;
+import java.awt.GridLayout;
+import java.awt.event.KeyEvent;
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.Vector;
+
+import org.junit.Test;
+
+public class PropertyEditorsTest {
+
+    @Test
+    public void layoutEditorHoldsTheGivenLayout() {
+        LayoutEditor editor = new LayoutEditor();
+        editor.setValue(new GridLayout(3, 4, 5, 6));
+        GridLayout grid = (GridLayout) editor.getValue();
+        assertEquals(Arrays.asList(3, 4, 5, 6),
+                Arrays.asList(grid.getRows(), grid.getColumns(), grid.getHgap(), grid.getVgap()));
+        assertEquals("new java.awt.GridLayout(3,4,5,6)", editor.getJavaInitializationString());
+
+        editor.setValue(new BorderLayout(5, 5));
+        assertEquals("new java.awt.BorderLayout(5,5)", editor.getJavaInitializationString());
+    }
+
+    @Test
+    public void localeEditorWritesTheVariantOnlyWhenThereIsOne() {
+        LocaleEditor editor = new LocaleEditor();
+        editor.setValue(new Locale("no", "NO", "NY"));
+        assertEquals("new java.util.Locale(\"no\",\"NO\",\"NY\")", editor.getJavaInitializationString());
+        editor.setValue(new Locale("fr", "FR"));
+        assertEquals("new java.util.Locale(\"fr\",\"FR\")", editor.getJavaInitializationString());
+    }
+
+    @Test
+    public void vectorEditorButtonsFollowTheFieldAndTheList() {
+        VectorEditor editor = new VectorEditor();
+        editor.setValue(new Vector<>(Arrays.asList("a", "b")));
+        VectorGUI gui = (VectorGUI) editor.getCustomEditor();
+
+        gui.m_textField.setText("c");
+        gui.keyReleased(new KeyEvent(gui.m_textField, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_C, 'c'));
+        gui.m_buttonAdd.doClick();
+        assertFalse(gui.m_buttonAdd.isEnabled());
+
+        gui.m_listItems.setSelectedIndex(0);
+        gui.m_buttonEdit.doClick();
+        gui.m_textField.setText("z");
+        gui.m_buttonAdd.doClick();
+        assertFalse(gui.m_buttonAdd.isEnabled());
+        assertTrue(gui.m_buttonRemoveAll.isEnabled());
+        assertEquals(Arrays.asList("z", "b", "c"), editor.getValue());
+    }
+
+    @Test
+    public void vectorInitializationStringEscapesEveryBackslash() {
+        VectorEditor editor = new VectorEditor();
+        editor.setValue(new Vector<>(Arrays.asList("C:\\dir", "D:\\dir")));
+        assertEquals("new com.cydevia.editors.ExtVector(\"C:\\\\dir" + ExtVector.SEPARATOR + "D:\\\\dir\")",
+                editor.getJavaInitializationString());
+    }
+}
