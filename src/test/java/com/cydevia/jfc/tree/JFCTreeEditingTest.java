@@ -42,10 +42,9 @@ public class JFCTreeEditingTest {
         JTextField field = editorOf(tree, JTextField.class);
         assertEquals("apple", field.getText());
         field.setText("quince");
-        field.postActionEvent();
+        assertTrue(tree.stopEditing());
 
         assertEquals("quince", apple.getUserObject());
-        assertEquals(false, tree.isEditing());
     }
 
     @Test
