@@ -14,7 +14,6 @@ import java.beans.PropertyEditorManager;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
@@ -36,7 +35,7 @@ import stubs.TextFileDataProvider;
  */
 public class TreeExample {
 
-    private final JFrame frame = new JFrame("CyDeVia trees");
+    private final JFrame frame = new JFrame("JFC trees");
     private final JTabbedPane tabs = new JTabbedPane();
     private final DefaultListModel<String> properties = new DefaultListModel<>();
     private PropertyDescriptor[] descriptors;
@@ -133,7 +132,10 @@ public class TreeExample {
             }
             editor.setValue(pd.getReadMethod().invoke(bean));
             if (editor.supportsCustomEditor()) {
-                new PropertyDialog(frame, editor, frame.getX() + 50, frame.getY() + 50);
+                PropertyDialog dialog = new PropertyDialog(frame, editor, frame.getX() + 50, frame.getY() + 50);
+                if (dialog.getExitStatus() != PropertyDialog.OK) {
+                    return;
+                }
             } else {
                 String[] tags = editor.getTags();
                 Object text = tags != null

@@ -152,8 +152,7 @@ public class PropertyDialog
         getContentPane().add(doneButton);
         // This dialog is the content pane's layout manager.
         getContentPane().setLayout(this);
-        // pack makes the dialog displayable. The size itself comes from layoutContainer, since
-        // preferredLayoutSize reports zero.
+        // pack makes the dialog displayable and gives it the size layoutContainer lays out.
         pack();
         doLayout();
     }
@@ -364,8 +363,10 @@ public class PropertyDialog
     }
 
     public Dimension preferredLayoutSize(Container c) {
-        // Reports zero, so layoutContainer sets the dialog size itself.
-        return new Dimension(0, 0);
+        // The size layoutContainer sets, less the insets, so pack gives the dialog that size.
+        Dimension bodySize = body.getPreferredSize();
+        Dimension buttonSize = doneButton.getPreferredSize();
+        return new Dimension(hPad + bodySize.width, vPad + bodySize.height + buttonSize.height + 15);
     }
 
     public Dimension minimumLayoutSize(Container c) {

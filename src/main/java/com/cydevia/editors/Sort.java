@@ -14,9 +14,10 @@ public class Sort {
 	static {
 		try { 
 			String version = System.getProperty("java.version"); 
-			// COMPARABLE is set only when the character at index 2 of java.version is a digit
-			// above 1, e.g. "1.4.2" gives 4; a missing property or any exception leaves it false.
-			if ( version != null && Character.getNumericValue( version.charAt(2) ) > 1) {
+			// COMPARABLE is set for a version that does not start with "1." (e.g. "17.0.2") or
+			// whose character at index 2 is a digit above 1, e.g. "1.4.2" gives 4; a missing
+			// property or any exception leaves it false.
+			if ( version != null && (!version.startsWith("1.") || Character.getNumericValue( version.charAt(2) ) > 1)) {
 				COMPARABLE = true; 
 			}
 		}

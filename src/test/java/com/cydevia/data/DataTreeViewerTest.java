@@ -117,4 +117,22 @@ public class DataTreeViewerTest {
                 Files.readAllLines(table.toPath(), StandardCharsets.UTF_8).get(5));
         assertEquals(2, node(1, 0).getChildCount());
     }
+
+    @Test
+    public void searchOnDataValueFindsTheDataColumn() throws Exception {
+        Files.write(table.toPath(), Arrays.asList("code\tcity", "FR-75\tParis", "IT-RM\tRome"),
+                StandardCharsets.UTF_8);
+        provider = new TextFileDataProvider(table);
+        viewer = new DataTreeViewer();
+        viewer.setDataProvider(provider);
+        viewer.setDisplayColumns(new String[] {"city"});
+        viewer.setDataColumns(new String[] {"code"});
+        viewer.populateTree();
+        viewer.setSearchOnDataValue(true);
+
+        viewer.setSelectedNodeObject("IT-RM");
+        assertEquals("Rome", viewer.getSelectedTreeNode().getUserObject());
+        assertEquals(null, viewer.searchTreeNode("Paris"));
+        assertEquals("Paris", viewer.searchTreeNode("FR-75").getUserObject());
+    }
 }

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.event.KeyEvent;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Vector;
+
+import javax.swing.JPanel;
 
 import org.junit.Test;
 
@@ -63,5 +67,17 @@ public class PropertyEditorsTest {
         editor.setValue(new Vector<>(Arrays.asList("C:\\dir", "D:\\dir")));
         assertEquals("new com.cydevia.editors.ExtVector(\"C:\\\\dir" + ExtVector.SEPARATOR + "D:\\\\dir\")",
                 editor.getJavaInitializationString());
+    }
+
+    @Test
+    public void propertyDialogPacksToTheSizeItLaysOut() {
+        JPanel body = new JPanel();
+        body.setPreferredSize(new Dimension(150, 150));
+        PropertyDialog dialog = new PropertyDialog((Frame) null, "Body", body);
+
+        Dimension preferred = dialog.getPreferredSize();
+        assertTrue(preferred.height > 150 + 25);
+        assertEquals(preferred, dialog.getSize());
+        dialog.dispose();
     }
 }

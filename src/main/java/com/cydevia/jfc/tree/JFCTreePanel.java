@@ -2833,9 +2833,8 @@ public class JFCTreePanel extends JPanel implements Externalizable {
     }
 
     /**
-     * Also shows or hides the tree, the scroll pane and the search panel. After setVisible(true)
-     * the search panel is shown even if setSearchPanelVisible(false) was called before, while
-     * isSearchPanelVisible still returns the stored false.
+     * Also shows or hides the tree, the scroll pane and the search panel. The search panel is
+     * shown only while SearchPanelVisible is true.
      */
     public void setVisible(boolean value) {
         boolean oldValue = isVisible();
@@ -2845,7 +2844,7 @@ public class JFCTreePanel extends JPanel implements Externalizable {
     	if(m_treeScrollPane != null)
         	m_treeScrollPane.setVisible(value);
     	if(m_searchPanel != null)
-        	m_searchPanel.setVisible(value);
+        	m_searchPanel.setVisible(value && m_bShowSearchPanel);
 
         firePropertyChange("Visible", new Boolean(oldValue), new Boolean(value));
         repaint();

@@ -3,6 +3,7 @@ package com.cydevia.jfc.tree;
 import com.cydevia.jfc.common.editors.TextEditor;
 
 import java.awt.Component;
+import java.awt.event.MouseEvent;
 import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;
@@ -16,10 +17,12 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.EventListenerList;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeCellEditor;
+import javax.swing.tree.TreePath;
 
 /**
  * Forwards every editing call to the editor picked for the node being edited. Until a node is
- * picked, that is defaultEditor.
+ * picked, that is defaultEditor. Whether a click starts editing is asked of the clicked node's
+ * editor.
  */
 public class TreeLevelCellEditor implements TreeCellEditor,
 	Externalizable
@@ -61,6 +64,13 @@ public class TreeLevelCellEditor implements TreeCellEditor,
 
 	public boolean isCellEditable(EventObject anEvent) 
 	{
+		// A click is judged by the editor of the node clicked, which is not yet the current one.
+		if(anEvent instanceof MouseEvent && anEvent.getSource() instanceof JFCTree)
+		{
+			JFCTree jfcTree = (JFCTree)anEvent.getSource();
+			TreePath path = jfcTree.getClosestPathForLocation(((MouseEvent)anEvent).getX(), ((MouseEvent)anEvent).getY());
+			if(path != null){ return getLevelEditor(jfcTree, path.getPathCount() - 1).isCellEditable(anEvent); }
+		}
 		return currentCellEditor.isCellEditable(anEvent);
 	} // END isCellEditable(EventObject)
 
@@ -149,13 +159,7 @@ public class TreeLevelCellEditor implements TreeCellEditor,
 		delegate.setEditingNode(jfcTree, (DefaultMutableTreeNode)value);
 
 		int nodeLevel = ((DefaultMutableTreeNode)value).getLevel();
-		TreeCellEditor cellEditor = null ;
-
-		// A checkbox tree uses its checkbox editor for every level.
-		if(jfcTree.isCheckboxTree()){ cellEditor = jfcTree.getCheckboxTreeCellEditor(); }
-		else{ cellEditor = jfcTree.getCellEditor(nodeLevel); }
-
-		if(cellEditor              == null){ cellEditor              = defaultEditor; }
+		TreeCellEditor cellEditor = getLevelEditor(jfcTree, nodeLevel);
 
 		currentCellEditor = cellEditor ; // store the current cell editor
 		// Removing before adding keeps the delegate registered once when the same editor is picked
@@ -168,6 +172,18 @@ public class TreeLevelCellEditor implements TreeCellEditor,
         cellEditorComponent.setFont(jfcTree.getFont());
         return cellEditorComponent ;
     } // END getTreeCellEditorComponent
+
+	private TreeCellEditor getLevelEditor(JFCTree jfcTree, int nodeLevel)
+	{
+		TreeCellEditor cellEditor = null ;
+
+		// A checkbox tree uses its checkbox editor for every level.
+		if(jfcTree.isCheckboxTree()){ cellEditor = jfcTree.getCheckboxTreeCellEditor(); }
+		else{ cellEditor = jfcTree.getCellEditor(nodeLevel); }
+
+		if(cellEditor              == null){ cellEditor              = defaultEditor; }
+		return cellEditor ;
+	}
 
 	// Store the attributes
 	public void writeExternal(ObjectOutput out) throws IOException

@@ -7,6 +7,7 @@ import com.cydevia.jfc.common.editors.MultiLineEditor;
 import com.cydevia.jfc.common.editors.MultiOptionEditor;
 import com.cydevia.jfc.common.editors.NumberEditor;
 import com.cydevia.jfc.common.editors.SliderEditor;
+import com.cydevia.jfc.common.renderers.ChoiceRenderer;
 import com.cydevia.jfc.common.renderers.ProgressRenderer;
 
 import java.awt.event.InputEvent;
@@ -20,7 +21,9 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JTree;
@@ -106,5 +109,17 @@ public class CellEditorsTest {
         progress = saveAndRestore(progress);
         assertEquals(200, progress.getMinimum());
         assertEquals(300, progress.getMaximum());
+    }
+
+    @Test
+    public void choiceRendererShowsNoOptionForAnUnknownValue() {
+        JTable table = new JTable(new Object[][] {{"pear"}, {"fig"}, {"kiwi"}}, new Object[] {"fruit"});
+        table.getColumnModel().getColumn(0).setCellRenderer(new ChoiceRenderer(new Object[] {"apple", "pear", "fig"}));
+        List<Object> shown = new ArrayList<>();
+        for (int row = 0; row < 3; row++) {
+            ChoiceRenderer cell = (ChoiceRenderer) table.prepareRenderer(table.getCellRenderer(row, 0), row, 0);
+            shown.add(((JComboBox<?>) cell.getComponent(1)).getSelectedItem());
+        }
+        assertEquals(java.util.Arrays.asList("pear", "fig", null), shown);
     }
 }

@@ -1,13 +1,21 @@
 package com.cydevia.jfc.tree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.cydevia.jfc.tree.JFCTreeTest.key;
+import static com.cydevia.jfc.tree.JFCTreeTest.show;
+import static com.cydevia.jfc.tree.JFCTreeTest.userObjects;
 
 import com.cydevia.jfc.common.CheckboxObject;
+import com.cydevia.jfc.common.editors.SliderEditor;
 
 import java.awt.Component;
+import java.awt.event.KeyEvent;
+import java.util.Arrays;
 
 import javax.swing.JCheckBox;
+import javax.swing.JSlider;
 import javax.swing.JTextField;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
@@ -75,5 +83,45 @@ public class JFCTreeEditingTest {
 
         assertTrue(box.isSelected());
         assertEquals("pear", box.getText());
+    }
+
+    @Test
+    public void insertKeyAddsANodeAboveAndDeleteKeyRemovesTheSelection() {
+        DefaultMutableTreeNode root = sample();
+        DefaultMutableTreeNode pear = (DefaultMutableTreeNode) root.getChildAt(1);
+        JFCTree tree = new JFCTree(root);
+        show(tree);
+
+        tree.setSelectionPath(new TreePath(pear.getPath()));
+        key(tree, KeyEvent.VK_INSERT, KeyEvent.CHAR_UNDEFINED);
+        assertEquals(Arrays.asList("apple", "newnode0", "pear"), userObjects(root));
+        assertTrue(tree.isEditing());
+        assertEquals("newnode0", editorOf(tree, JTextField.class).getText());
+
+        tree.cancelEditing();
+        tree.setSelectionPath(new TreePath(pear.getPath()));
+        key(tree, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED);
+        assertEquals(Arrays.asList("apple", "newnode0"), userObjects(root));
+    }
+
+    @Test
+    public void enterCommitsASliderEdit() {
+        DefaultMutableTreeNode root = sample();
+        DefaultMutableTreeNode apple = (DefaultMutableTreeNode) root.getChildAt(0);
+        apple.setUserObject(50);
+        JFCTree tree = new JFCTree(root);
+        tree.setCellEditor(new SliderEditor(0, 100), 1);
+        show(tree);
+
+        tree.setSelectionPath(new TreePath(apple.getPath()));
+        key(tree, KeyEvent.VK_F2, KeyEvent.CHAR_UNDEFINED);
+        JSlider slider = editorOf(tree, JSlider.class);
+        for (int i = 0; i < 5; i++) {
+            key(slider, KeyEvent.VK_RIGHT, KeyEvent.CHAR_UNDEFINED);
+        }
+        key(slider, KeyEvent.VK_ENTER, '\n');
+
+        assertFalse(tree.isEditing());
+        assertEquals(55, apple.getUserObject());
     }
 }

@@ -1,7 +1,14 @@
 package com.cydevia.jfc.tree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.BorderLayout;
+import java.util.Arrays;
+import java.util.Hashtable;
+import java.util.Vector;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -41,5 +48,31 @@ public class JFCTreePanelTest {
         assertSame(berries, root.getChildAt(1));
         assertSame(citrus, lemon.getParent());
         assertEquals(3, panel.getRowCount());
+    }
+
+    @Test
+    public void treeAndPanelHoldTheirNodesAndTheSearchBarItsEdge() {
+        JFCTree tree = new JFCTree(new Vector<>(Arrays.asList("apple", "pear")));
+        assertEquals(Arrays.asList("apple", "pear"), JFCTreeTest.userObjects(tree.getRoot()));
+
+        Hashtable<String, Object> table = new Hashtable<>();
+        table.put("citrus", new String[] {"lemon", "lime"});
+        JFCTreePanel panel = new JFCTreePanel(table);
+        DefaultMutableTreeNode citrus = (DefaultMutableTreeNode) panel.getRoot().getChildAt(0);
+        assertEquals("citrus", citrus.getUserObject());
+        assertEquals(Arrays.asList("lemon", "lime"), JFCTreeTest.userObjects(citrus));
+
+        BorderLayout layout = (BorderLayout) panel.getLayout();
+        assertTrue(layout.getLayoutComponent(BorderLayout.NORTH) instanceof TreeSearchPanel);
+        panel.setSearchPanelPlacement(2);
+        TreeSearchPanel bar = (TreeSearchPanel) layout.getLayoutComponent(BorderLayout.WEST);
+        assertEquals(null, layout.getLayoutComponent(BorderLayout.NORTH));
+
+        panel.setSearchPanelVisible(false);
+        panel.setVisible(false);
+        panel.setVisible(true);
+        assertFalse(bar.isVisible());
+        panel.setSearchPanelVisible(true);
+        assertTrue(bar.isVisible());
     }
 }

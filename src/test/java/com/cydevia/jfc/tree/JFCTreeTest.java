@@ -1,8 +1,20 @@
 package com.cydevia.jfc.tree;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.cydevia.editors.LicenseDialog;
+import com.cydevia.jfc.common.CheckboxObject;
+
+import java.awt.AWTEvent;
+import java.awt.Component;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -10,10 +22,16 @@ import java.io.File;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,6 +41,62 @@ public class JFCTreeTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    /** Shows the component in a frame, so that it gets key events as a person's would. */
+    static void show(Component component) {
+        JFrame frame = new JFrame();
+        frame.getContentPane().add(new JScrollPane(component));
+        frame.setSize(300, 400);
+        frame.setVisible(true);
+        frame.validate();
+    }
+
+    /** Hands the events to the component on the event thread, which also paints it. */
+    static void dispatch(Component target, AWTEvent... events) {
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                for (AWTEvent event : events) {
+                    target.dispatchEvent(event);
+                }
+            });
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Presses, types and releases a key on the component. */
+    static void key(Component target, int keyCode, char keyChar) {
+        long when = System.currentTimeMillis();
+        dispatch(target, new KeyEvent(target, KeyEvent.KEY_PRESSED, when, 0, keyCode, keyChar));
+        if (keyChar != KeyEvent.CHAR_UNDEFINED) {
+            dispatch(target, new KeyEvent(target, KeyEvent.KEY_TYPED, when, 0, KeyEvent.VK_UNDEFINED, keyChar));
+        }
+        dispatch(target, new KeyEvent(target, KeyEvent.KEY_RELEASED, when, 0, keyCode, keyChar));
+    }
+
+    /** Sends a left-button mouse event of the given kind to the row of the node. */
+    static void mouse(JFCTree tree, int id, DefaultMutableTreeNode node) {
+        Rectangle row = tree.getPathBounds(new TreePath(node.getPath()));
+        int buttons = id == MouseEvent.MOUSE_RELEASED ? 0 : InputEvent.BUTTON1_DOWN_MASK;
+        dispatch(tree, new MouseEvent(tree, id, System.currentTimeMillis(), buttons,
+                row.x + 5, row.y + row.height / 2, 1, false, MouseEvent.BUTTON1));
+    }
+
+    static DefaultMutableTreeNode node(Object userObject, Object... children) {
+        DefaultMutableTreeNode node = new DefaultMutableTreeNode(userObject);
+        for (Object child : children) {
+            node.add(new DefaultMutableTreeNode(child));
+        }
+        return node;
+    }
+
+    static List<Object> userObjects(DefaultMutableTreeNode parent) {
+        List<Object> objects = new ArrayList<>();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            objects.add(((DefaultMutableTreeNode) parent.getChildAt(i)).getUserObject());
+        }
+        return objects;
+    }
 
     static JFCTree sample() {
         DefaultMutableTreeNode root = new DefaultMutableTreeNode("fruit");
@@ -66,5 +140,87 @@ public class JFCTreeTest {
         JFCTree tree = sample();
         tree.setLeafIconPath(gif.getAbsolutePath(), 1);
         assertEquals(7, tree.getLeafIcon(1).getIconWidth());
+    }
+
+    @Test
+    public void draggingANodeOntoAnotherMakesItsLastChild() {
+        DefaultMutableTreeNode root = node("fruit", "apple");
+        DefaultMutableTreeNode citrus = node("citrus", "lemon");
+        root.add(citrus);
+        DefaultMutableTreeNode apple = (DefaultMutableTreeNode) root.getChildAt(0);
+        JFCTree tree = new JFCTree(root);
+        show(tree);
+
+        mouse(tree, MouseEvent.MOUSE_PRESSED, apple);
+        mouse(tree, MouseEvent.MOUSE_DRAGGED, citrus);
+        mouse(tree, MouseEvent.MOUSE_RELEASED, citrus);
+
+        assertSame(citrus, apple.getParent());
+        assertSame(apple, citrus.getLastChild());
+        assertEquals(1, root.getChildCount());
+    }
+
+    @Test
+    public void sortTreeOrdersStringsNumbersAndDatesBothWays() {
+        Object[][] cases = {
+            {"pear", "Apple", "fig"},
+            {10.5, 2.25, 7.0, 0.5},
+            {new Date(86400000L * 5), new Date(0), new Date(86400000L * 3)},
+        };
+        for (Object[] values : cases) {
+            DefaultMutableTreeNode root = node("root", values);
+            JFCTree tree = new JFCTree(root);
+            Object[] ascending = values.clone();
+            Arrays.sort(ascending, (a, b) -> a instanceof String
+                    ? ((String) a).compareToIgnoreCase((String) b) : ((Comparable) a).compareTo(b));
+
+            tree.sortTree(true);
+            assertEquals(Arrays.asList(ascending), userObjects(root));
+            tree.sortTree(false);
+            List<Object> descending = new ArrayList<>(Arrays.asList(ascending));
+            java.util.Collections.reverse(descending);
+            assertEquals(descending, userObjects(root));
+        }
+    }
+
+    @Test
+    public void aClickChecksANodeAndItsChildren() {
+        DefaultMutableTreeNode root = node("fruit", "apple");
+        DefaultMutableTreeNode citrus = node("citrus", "lemon", "lime");
+        root.add(citrus);
+        JFCTree tree = new JFCTree(root);
+        tree.setCheckboxTree(true);
+        tree.expandRow(2);
+        show(tree);
+
+        mouse(tree, MouseEvent.MOUSE_PRESSED, citrus);
+        mouse(tree, MouseEvent.MOUSE_RELEASED, citrus);
+
+        assertFalse(tree.isEditing());
+        assertTrue(((CheckboxObject) citrus.getUserObject()).isSelected());
+        List<Object> checked = new ArrayList<>();
+        for (Object node : tree.getTreeNodes(true, 0, null)) {
+            checked.add(((CheckboxObject) ((DefaultMutableTreeNode) node).getUserObject()).getText());
+        }
+        assertEquals(Arrays.asList("citrus", "lemon", "lime"), checked);
+    }
+
+    @Test
+    public void modelConvertsToLinesAndBack() {
+        String[] lines = {"fruit", "\tcitrus", "\t\tlemon", "\tapple"};
+        assertArrayEquals(lines, JFCTree.convertModelToString(JFCTree.convertStringToModel(lines)));
+    }
+
+    @Test
+    public void licenseKeyReachesTheLicenseCheck() throws Exception {
+        JFCTreePanel panel = new JFCTreePanel(node("fruit", "apple"));
+        JFCTree tree = (JFCTree) ((JScrollPane) panel.getComponent(0)).getViewport().getView();
+        panel.setLicenseKey("made-up-key");
+
+        java.lang.reflect.Field key = LicenseDialog.class.getDeclaredField("licenseKey");
+        key.setAccessible(true);
+        assertEquals("made-up-key", key.get(tree.c1));
+        assertEquals("made-up-key", panel.getLicenseKey());
+        assertFalse(tree.c1.isRegistered());
     }
 }

@@ -39,6 +39,7 @@ public class SliderEditor extends DefaultEditor {
 
 	// The cast always holds because the constructor above passes a JSlider.
 	slider = (JSlider) editorComponent;
+	slider.addKeyListener(this);
 	slider.setPaintTicks(true);
 	// The spacing stays 10 whatever the range, so a range of 0 to 1000 paints 101 ticks.
 	slider.setMajorTickSpacing(10);

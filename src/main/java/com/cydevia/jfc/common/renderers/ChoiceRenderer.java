@@ -51,6 +51,8 @@ public class ChoiceRenderer extends DefaultRenderer {
      * selected.
      */
     public void setValue(Object value) {
+	// A value that matches no option shows no option.
+	comboBox.setSelectedIndex(-1);
 	comboBox.setSelectedItem(value);
     }
 
