@@ -19,6 +19,7 @@ import java.io.Externalizable;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JComboBox;
@@ -120,6 +121,6 @@ public class CellEditorsTest {
             ChoiceRenderer cell = (ChoiceRenderer) table.prepareRenderer(table.getCellRenderer(row, 0), row, 0);
             shown.add(((JComboBox<?>) cell.getComponent(1)).getSelectedItem());
         }
-        assertEquals(java.util.Arrays.asList("pear", "fig", null), shown);
+        assertEquals(Arrays.asList("pear", "fig", null), shown);
     }
 }

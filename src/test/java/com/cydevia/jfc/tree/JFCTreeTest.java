@@ -21,8 +21,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -178,7 +180,7 @@ public class JFCTreeTest {
             assertEquals(Arrays.asList(ascending), userObjects(root));
             tree.sortTree(false);
             List<Object> descending = new ArrayList<>(Arrays.asList(ascending));
-            java.util.Collections.reverse(descending);
+            Collections.reverse(descending);
             assertEquals(descending, userObjects(root));
         }
     }
@@ -217,7 +219,7 @@ public class JFCTreeTest {
         JFCTree tree = (JFCTree) ((JScrollPane) panel.getComponent(0)).getViewport().getView();
         panel.setLicenseKey("made-up-key");
 
-        java.lang.reflect.Field key = LicenseDialog.class.getDeclaredField("licenseKey");
+        Field key = LicenseDialog.class.getDeclaredField("licenseKey");
         key.setAccessible(true);
         assertEquals("made-up-key", key.get(tree.c1));
         assertEquals("made-up-key", panel.getLicenseKey());
