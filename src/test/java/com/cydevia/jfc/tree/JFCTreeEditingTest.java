@@ -25,10 +25,7 @@ import org.junit.Test;
 public class JFCTreeEditingTest {
 
     static DefaultMutableTreeNode sample() {
-        DefaultMutableTreeNode root = new DefaultMutableTreeNode("fruit");
-        root.add(new DefaultMutableTreeNode("apple"));
-        root.add(new DefaultMutableTreeNode("pear"));
-        return root;
+        return JFCTreeTest.node("fruit", "apple", "pear");
     }
 
     static <T> T editorOf(JFCTree tree, Class<T> type) {

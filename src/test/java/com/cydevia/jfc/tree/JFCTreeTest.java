@@ -101,9 +101,7 @@ public class JFCTreeTest {
     }
 
     static JFCTree sample() {
-        DefaultMutableTreeNode root = new DefaultMutableTreeNode("fruit");
-        root.add(new DefaultMutableTreeNode("apple"));
-        return new JFCTree(root);
+        return new JFCTree(node("fruit", "apple"));
     }
 
     @Test
@@ -164,22 +162,23 @@ public class JFCTreeTest {
 
     @Test
     public void sortTreeOrdersStringsNumbersAndDatesBothWays() {
-        Object[][] cases = {
-            {"pear", "Apple", "fig"},
-            {10.5, 2.25, 7.0, 0.5},
-            {new Date(86400000L * 5), new Date(0), new Date(86400000L * 3)},
+        Date monday = new Date(0);
+        Date wednesday = new Date(86400000L * 3);
+        Date friday = new Date(86400000L * 5);
+        Object[][][] cases = {
+            {{"pear", "Apple", "fig"}, {"Apple", "fig", "pear"}},
+            {{10.5, 2.25, 7.0, 0.5}, {0.5, 2.25, 7.0, 10.5}},
+            {{friday, monday, wednesday}, {monday, wednesday, friday}},
         };
-        for (Object[] values : cases) {
-            DefaultMutableTreeNode root = node("root", values);
+        for (Object[][] values : cases) {
+            DefaultMutableTreeNode root = node("root", values[0]);
             JFCTree tree = new JFCTree(root);
-            Object[] ascending = values.clone();
-            Arrays.sort(ascending, (a, b) -> a instanceof String
-                    ? ((String) a).compareToIgnoreCase((String) b) : ((Comparable) a).compareTo(b));
+            List<Object> ascending = Arrays.asList(values[1]);
 
             tree.sortTree(true);
-            assertEquals(Arrays.asList(ascending), userObjects(root));
+            assertEquals(ascending, userObjects(root));
             tree.sortTree(false);
-            List<Object> descending = new ArrayList<>(Arrays.asList(ascending));
+            List<Object> descending = new ArrayList<>(ascending);
             Collections.reverse(descending);
             assertEquals(descending, userObjects(root));
         }
