@@ -139,9 +139,9 @@ public class BorderedPanel
 			super((LayoutManager) null);
 			// instantiate the logo image for the backdrop
 			 try{
-			 // Loads ejlogo.gif beside this class and blocks until it is loaded; any exception is
-			 // swallowed, so the panel is still built.
-			 logo = Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("ejlogo.gif"));
+			 // Loads the named logo file beside this class and blocks until it is loaded; any
+			 // exception is swallowed, so the panel is still built.
+			 logo = Toolkit.getDefaultToolkit().getImage(this.getClass().getResource(logofile));
 			 MediaTracker mt = new MediaTracker(this);
 			 mt.addImage(logo,0);
 			 mt.waitForAll();

@@ -34,10 +34,10 @@ public class BoundsEditor extends PropertyEditorSupport {
         g.fillRect(r.x, r.y, r.width, r.height);
         g.setColor(Color.black);
         String text = " Click To Change ";
+        g.setFont(new Font("Helvetica", Font.BOLD, 12));
         FontMetrics fm = g.getFontMetrics();
         int x = (r.width - fm.stringWidth(text)) / 2;
         int y = (r.height + fm.getMaxAscent() - fm.getMaxDescent()) / 2;
-        g.setFont(new Font("Helvetica", Font.BOLD, 12));
         g.drawString(text, r.x + x, r.y + y);
     }
 

@@ -187,13 +187,14 @@ class BoundsEditorGUI extends JPanel implements KeyListener, FocusListener
 
 				//try to parse x
 				try {
-					// Empty or non-numeric text fails to parse; the field is reset to "0" and 0 is
-					// used.
+					// Non-numeric text fails to parse; the field is reset to "0" and 0 is used. Empty
+					// text keeps the old value, below.
 					tx = Integer.parseInt(m_textX.getText());
 				}
 				catch (Exception err) {
-					//Put default back to textfield
-					m_textX.setText("0");
+					//Put default back to textfield, unless it is empty
+					if (m_textX.getText().length() > 0)
+						m_textX.setText("0");
 				 tx = 0;
 				}
 				//try to parse w
@@ -201,8 +202,9 @@ class BoundsEditorGUI extends JPanel implements KeyListener, FocusListener
 					tw = Integer.parseInt(m_textWidth.getText());
 				}
 				catch (Exception err) {
-					//Put default back to textfield
-					m_textWidth.setText("0");
+					//Put default back to textfield, unless it is empty
+					if (m_textWidth.getText().length() > 0)
+						m_textWidth.setText("0");
 					 tw = 0;
 				}
 				//try to parse y
@@ -210,8 +212,9 @@ class BoundsEditorGUI extends JPanel implements KeyListener, FocusListener
 					ty = Integer.parseInt(m_textY.getText());
 				}
 				catch (Exception err) {
-					//Put default back to textfield
-					m_textY.setText("0");
+					//Put default back to textfield, unless it is empty
+					if (m_textY.getText().length() > 0)
+						m_textY.setText("0");
 				 ty = 0;
 				}
 				//try to parse h
@@ -219,8 +222,9 @@ class BoundsEditorGUI extends JPanel implements KeyListener, FocusListener
 					th = Integer.parseInt(m_textHeight.getText());
 				}
 				catch (Exception err) {
-					//Put default back to textfield
-					m_textHeight.setText("0");
+					//Put default back to textfield, unless it is empty
+					if (m_textHeight.getText().length() > 0)
+						m_textHeight.setText("0");
 					 th = 0;
 				}
 				//if m_textX is empty then ignore

@@ -47,7 +47,7 @@ public class ExtFileDialog extends JPanel implements ActionListener
 
 	public ExtFileDialog(String[] extensions)
 	{
-		this(null, null);
+		this(null, extensions);
 	}
 
 	public ExtFileDialog(String szInitialDir, String[] extensions)
@@ -213,8 +213,8 @@ public class ExtFileDialog extends JPanel implements ActionListener
 			}
 			ret = ((Component) ret).getParent();
 		}
-		// With no Frame among the ancestors, a new unparented Frame serves as the dialog owner.
-		return new Frame();
+		// With no Frame among the ancestors, the chooser opens without an owner.
+		return null;
 	}
 
 	private static class ExtFileChooser extends JFileChooser

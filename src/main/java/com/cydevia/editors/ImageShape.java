@@ -118,10 +118,12 @@ public class ImageShape implements ViewableShape
 	boolean bStretchVert = (nStretch & VERTSTRETCH) != 0;
 
 	// Rebuild only when there is no cache or a stretched axis changed size. A size change on an
-	// unstretched axis reuses the cached copy.
+	// unstretched axis reuses the cached copy, except under AUTOFIT, where any size change may
+	// switch the fit to the other axis.
 	if (scaledImage == null ||
 	    (oldWidth != wNew && bStretchHorz) ||
-	    (oldHeight != hNew && bStretchVert)) {
+	    (oldHeight != hNew && bStretchVert) ||
+	    (stretching == ImageStretch.AUTOFIT && (oldWidth != wNew || oldHeight != hNew))) {
 	    int wIm = image.getWidth(imageobs);
 	    int hIm = image.getHeight(imageobs);
 

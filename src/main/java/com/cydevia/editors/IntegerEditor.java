@@ -15,11 +15,13 @@ public class IntegerEditor extends PropertyEditorSupport
     public IntegerEditor(String strInit[], String strDisplay[], int nValues[])
         throws IntegerEditorInvalidArraysException
     {
-        // All three arrays must line up in length, otherwise the exception is thrown.
+        // All three arrays must line up in length, or all three be null, otherwise the exception
+        // is thrown.
         if (!(nValues == null && (strInit != null || strDisplay != null)) &&
             !(nValues != null && (strInit == null || strDisplay == null)) &&
+            (nValues == null ||
             !(nValues.length != strInit.length) &&
-            !(nValues.length != strDisplay.length)) {
+            !(nValues.length != strDisplay.length))) {
             this.strInit = strInit;
             this.strDisplay = strDisplay;
             this.nValues = nValues;
@@ -41,7 +43,7 @@ public class IntegerEditor extends PropertyEditorSupport
             nVals = nValues;
         String[] strVals = getInitArray();
         if (strVals == null)
-            strVals = strDisplay;
+            strVals = strInit;
         String strRet;
         Integer n = getIntValue();
         

@@ -482,10 +482,10 @@ public class JFCBorderEditor
 	{
 		if (str == null)
 			return null;
-		// Quotes are added but nothing inside the string is escaped.
+		// Backslashes and quotes inside the string are escaped for the Java literal.
 		return new StringBuffer()
 					.append("\"")
-					.append(str)
+					.append(str.replace("\\", "\\\\").replace("\"", "\\\""))
 					.append("\"")
 					.toString();
 	}

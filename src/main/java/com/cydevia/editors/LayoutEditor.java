@@ -517,8 +517,8 @@ public class LayoutEditor extends JPanel implements ItemListener, KeyListener, P
 	 */
 	public void updateAllLayouts() {
 		// Empty fields count as 0. Non-digit text makes parseInt throw NumberFormatException.
-		// Empty row and column fields together give GridLayout(0, 0, ...), which GridLayout
-		// rejects with IllegalArgumentException.
+		// Empty row and column fields together give one row, since GridLayout rejects zero rows
+		// with zero columns.
 		int rows = 0, cols = 0, hor = 0, ver = 0;
 		int align = 0;
 		// The branch follows the type of the current layout field, which itemStateChanged resets
@@ -556,6 +556,8 @@ public class LayoutEditor extends JPanel implements ItemListener, KeyListener, P
 				ver = 0;
 			else
 				ver = Integer.parseInt(m_textVgap.getText());
+			if (rows == 0 && cols == 0)
+				rows = 1;
 			this.layout = new GridLayout(rows, cols, hor, ver);
 			firePropertyChange("Layout", null, layout);
 		} else if (layout instanceof BorderLayout) {

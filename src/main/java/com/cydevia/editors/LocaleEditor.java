@@ -69,8 +69,8 @@ public class LocaleEditor extends PropertyEditorSupport {
 
         for (int i = 0; i < strDisplay.length; i++) {
             if (strDisplay[i].toLowerCase().equals(text)) {
-                // The stored value is a new Locale built from the matched one.
-                setValue(new Locale(nValues[i].getLanguage(),nValues[i].getCountry(),nValues[i].getVariant()));
+                // The stored value is the matched locale itself, script and extensions included.
+                setValue(nValues[i]);
                 return;
             }
         }

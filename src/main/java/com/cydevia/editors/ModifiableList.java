@@ -18,7 +18,7 @@ class ModifiableList extends JList {
     private Vector values;
 
     public ModifiableList() {
-        init();
+        this(10);
     }
 
     public ModifiableList(int initCapacity) {

@@ -185,8 +185,8 @@ public class Sort {
 	public static void sort(Vector v, boolean ascending) { 
 		sort(v, ascending, 0, v.size()); 
 	}  
-	public static void sort(Vector v, int colNo, int toIndex) { 
-		sort(v, true, 0, v.size()); 
+	public static void sort(Vector v, int fromIndex, int toIndex) { 
+		sort(v, true, fromIndex, toIndex); 
 	}  
 	
 	// Vector ranged sort 
@@ -208,7 +208,7 @@ public class Sort {
 		sort(v, colNo, ascending, 0, v.size()); 
 	}
 	public static void sort(Vector v, int colNo, int fromIndex, int toIndex) { 
-		sort(v, colNo, true, 0, v.size()); 
+		sort(v, colNo, true, fromIndex, toIndex); 
 	}
 	
 	// Vector ranged sort by column number 
@@ -233,7 +233,7 @@ public class Sort {
 		for(int j=0; j < bo.length; j++) { 
 			bo[j] = true; 
 		} 
-		sort(v, colNo, bo, 0, v.size());
+		sort(v, colNo, bo, fromIndex, toIndex);
 	}
 	
 	// Vector ranged sort by multiple column number 
@@ -264,8 +264,8 @@ public class Sort {
 	public static void sort(Object[] array, boolean ascending) { 
 		sort(array, ascending, 0, array.length); 
 	}
-	public static void sort(Object[] array, int colNo, int toIndex) { 
-		sort(array, true, 0, array.length); 
+	public static void sort(Object[] array, int fromIndex, int toIndex) { 
+		sort(array, true, fromIndex, toIndex); 
 	}  
 	
 	// Object[] ranged sort 
@@ -280,7 +280,7 @@ public class Sort {
 		sort(array, colNo, ascending, 0, array.length); 
 	}
 	public static void sort(Object[][] array, int colNo, int fromIndex, int toIndex) { 
-		sort(array, colNo, true, 0, array.length); 
+		sort(array, colNo, true, fromIndex, toIndex); 
 	}
 	
 	// 2D Object[][] ranged sort by column number 
@@ -302,7 +302,7 @@ public class Sort {
 		boolean[] bo = new boolean[colNo.length]; 
 		for(int j=0; j < bo.length; j++) { 
 			bo[j] = true; }
-		sort(array, colNo, bo, 0, array.length); 
+		sort(array, colNo, bo, fromIndex, toIndex); 
 	}
 	
 	// 2D Object[][] ranged sort by multiple column number 

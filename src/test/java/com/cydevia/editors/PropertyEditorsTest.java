@@ -9,7 +9,9 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.event.KeyEvent;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 import java.util.Vector;
 
@@ -33,12 +35,69 @@ public class PropertyEditorsTest {
     }
 
     @Test
+    public void layoutEditorGridWithEmptyRowsAndColumnsKeepsTheEdit() {
+        LayoutEditor editor = new LayoutEditor();
+        editor.setValue(new GridLayout(3, 4, 5, 6));
+        editor.m_textRow.setText("");
+        editor.m_textCol.setText("");
+        editor.m_textHgap.setText("7");
+        editor.focusLost(null);
+        assertEquals("new java.awt.GridLayout(1,0,7,6)", editor.getJavaInitializationString());
+    }
+
+    @Test
     public void localeEditorWritesTheVariantOnlyWhenThereIsOne() {
         LocaleEditor editor = new LocaleEditor();
         editor.setValue(new Locale("no", "NO", "NY"));
         assertEquals("new java.util.Locale(\"no\",\"NO\",\"NY\")", editor.getJavaInitializationString());
         editor.setValue(new Locale("fr", "FR"));
         assertEquals("new java.util.Locale(\"fr\",\"FR\")", editor.getJavaInitializationString());
+    }
+
+    @Test
+    public void localeEditorKeepsTheScriptOfTheChosenLocale() {
+        LocaleEditor editor = new LocaleEditor();
+        Locale serbianLatin = new Locale.Builder().setLanguage("sr").setRegion("BA").setScript("Latn").build();
+        editor.setAsText(serbianLatin.getDisplayName());
+        assertEquals(serbianLatin, editor.getValue());
+        assertEquals(serbianLatin.getDisplayName(), editor.getAsText());
+    }
+
+    @Test
+    public void sortRangesLeaveTheRestInPlace() {
+        Vector<Object> plain = new Vector<>(Arrays.asList(5, 4, 3, 2, 1));
+        Sort.sort(plain, 1, 4);
+        assertEquals(Arrays.asList(5, 2, 3, 4, 1), plain);
+
+        Object[] array = {5, 4, 3, 2, 1};
+        Sort.sort(array, 1, 4);
+        assertEquals(Arrays.asList(5, 2, 3, 4, 1), Arrays.asList(array));
+
+        Vector<Object> rows = new Vector<>();
+        Object[][] table = new Object[5][];
+        for (int i = 0; i < 5; i++) {
+            rows.add(new Vector<>(Arrays.asList("r" + i, 5 - i)));
+            table[i] = new Object[] {"r" + i, 5 - i};
+        }
+        Sort.sort(rows, 1, 1, 4);
+        Sort.sort(rows, new int[] {1}, 0, 2);
+        Sort.sort(table, 1, 1, 4);
+        Sort.sort(table, new int[] {1}, 0, 2);
+        List<String> rowOrder = new ArrayList<>();
+        List<String> tableOrder = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            rowOrder.add((String) ((Vector<?>) rows.get(i)).get(0));
+            tableOrder.add((String) table[i][0]);
+        }
+        assertEquals(Arrays.asList("r3", "r0", "r2", "r1", "r4"), rowOrder);
+        assertEquals(rowOrder, tableOrder);
+    }
+
+    @Test
+    public void modifiableListBuiltWithoutCapacityHoldsItems() {
+        ModifiableList list = new ModifiableList();
+        list.addItem("a");
+        assertEquals(1, list.getItemCount());
     }
 
     @Test
