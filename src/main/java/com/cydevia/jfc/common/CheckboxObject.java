@@ -149,6 +149,17 @@ public class CheckboxObject implements Externalizable, Comparable
 	}
 
 	/**
+	 * Method hashCode()
+	 * 
+	 * @return int
+	 */
+	public int hashCode()
+	{
+		// Equal checkbox objects share their text, so the text alone gives the hash.
+		return m_sText == null ? 0 : m_sText.hashCode();
+	}
+
+	/**
 	 * Method toString()
 	 * 
 	 * @return String

@@ -44,7 +44,9 @@ public class NumericDocument extends PlainDocument
 				{
 					if (bBeforeOffset == true)
 					{
-						if (getText(0, getLength()).indexOf(theChars[i]) < 0)
+						// A dot is taken only when neither the document nor the inserted text
+						// before it holds one.
+						if (getText(0, getLength()).indexOf(theChars[i]) < 0 && str.indexOf('.') == i)
 						{
 							bBeforeOffset = false;
 						}

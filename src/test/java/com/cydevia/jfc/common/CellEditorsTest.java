@@ -1,33 +1,53 @@
 package com.cydevia.jfc.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import com.cydevia.editors.PropertyDialog;
+import com.cydevia.jfc.common.editors.IconEditor;
 import com.cydevia.jfc.common.editors.MultiLineEditor;
 import com.cydevia.jfc.common.editors.MultiOptionEditor;
 import com.cydevia.jfc.common.editors.NumberEditor;
 import com.cydevia.jfc.common.editors.SliderEditor;
 import com.cydevia.jfc.common.renderers.ChoiceRenderer;
 import com.cydevia.jfc.common.renderers.ProgressRenderer;
+import com.cydevia.jfc.common.renderers.TextRenderer;
 
+import java.awt.Component;
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.Externalizable;
+import java.io.File;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
+import javax.imageio.ImageIO;
+import javax.swing.BorderFactory;
 import javax.swing.JComboBox;
+import javax.swing.JFrame;
+import javax.swing.JList;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.border.Border;
 import javax.swing.event.CellEditorListener;
 import javax.swing.event.ChangeEvent;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -84,6 +104,10 @@ public class CellEditorsTest {
         editor.setValue("red");
         editor.setValue(null);
         assertNull(editor.getCellEditorValue());
+
+        editor.setOptions(new Object[] {1, 2});
+        editor.setValue(2);
+        assertEquals(2, editor.getCellEditorValue());
     }
 
     @SuppressWarnings("unchecked")
@@ -110,6 +134,72 @@ public class CellEditorsTest {
         progress = saveAndRestore(progress);
         assertEquals(200, progress.getMinimum());
         assertEquals(300, progress.getMaximum());
+
+        slider = saveAndRestore(new SliderEditor(-50, -10));
+        progress = saveAndRestore(new ProgressRenderer(-50, -10));
+        assertEquals(Arrays.asList(-50, -10, -50, -10),
+                Arrays.asList(slider.getMinimum(), slider.getMaximum(), progress.getMinimum(), progress.getMaximum()));
+    }
+
+    @Test
+    public void renderersDrawAFocusBorderThatIsNoLineBorder() {
+        Border focus = BorderFactory.createEmptyBorder(2, 2, 2, 2);
+        Object list = UIManager.get("List.focusCellHighlightBorder");
+        Object table = UIManager.get("Table.focusCellHighlightBorder");
+        UIManager.put("List.focusCellHighlightBorder", focus);
+        UIManager.put("Table.focusCellHighlightBorder", focus);
+        try {
+            TextRenderer renderer = new TextRenderer();
+            renderer.getListCellRendererComponent(new JList<Object>(), "a", 0, false, true);
+            assertSame(focus, renderer.getSubjectRenderer().getBorder());
+            renderer.getTableCellRendererComponent(new JTable(1, 1), "a", false, true, 0, 0);
+            assertSame(focus, renderer.getSubjectRenderer().getBorder());
+        } finally {
+            UIManager.put("List.focusCellHighlightBorder", list);
+            UIManager.put("Table.focusCellHighlightBorder", table);
+        }
+    }
+
+    /** Presses the editor as a person does, then closes the path dialog it opens unchanged. */
+    private static void pressAndClose(IconEditor editor, Component label) throws Exception {
+        SwingUtilities.invokeLater(() -> editor.mousePressed(
+                new MouseEvent(label, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false)));
+        PropertyDialog dialog = null;
+        for (int i = 0; i < 200 && dialog == null; i++) {
+            Thread.sleep(25);
+            for (Window window : Window.getWindows()) {
+                if (window instanceof PropertyDialog && window.isShowing()) {
+                    dialog = (PropertyDialog) window;
+                }
+            }
+        }
+        SwingUtilities.invokeAndWait(dialog::dispose);
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    @Test
+    public void iconEditorOpensEmptyForACellWithoutIcon() throws Exception {
+        File png = File.createTempFile("icon", ".png");
+        png.deleteOnExit();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+        IconEditor editor = new IconEditor();
+        JFrame frame = new JFrame();
+        Component label = editor.getTreeCellEditorComponent(tree, new DefaultMutableTreeNode(png.getPath()),
+                true, false, true, 0);
+        frame.add(label);
+        pressAndClose(editor, label);
+        assertNotNull(editor.getCellEditorValue());
+
+        editor.getTreeCellEditorComponent(tree, new DefaultMutableTreeNode(null), true, false, true, 0);
+        pressAndClose(editor, label);
+        assertNull(editor.getCellEditorValue());
+        frame.dispose();
+    }
+
+    @Test
+    public void equalCheckboxObjectsAreOneHashKey() {
+        Set<CheckboxObject> set = new HashSet<>(List.of(new CheckboxObject(true, "a")));
+        assertTrue(set.contains(new CheckboxObject(true, "a")));
     }
 
     @Test

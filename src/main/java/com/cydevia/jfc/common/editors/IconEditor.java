@@ -79,11 +79,13 @@ public class IconEditor extends DefaultEditor implements MouseListener {
 
 	/** Handles mouse events generated from the IconEditor. */
 	public void mousePressed(MouseEvent e) {
-		// Only an ImageIcon carries a description, so any other Icon leaves iconEditor holding
-		// whatever value it had before.
+		// Only an ImageIcon carries a description; any other Icon, or none, starts the path editor
+		// empty, so the previous cell's path is not applied to this one.
 		Icon val = (Icon)getCellEditorValue();
 		if (val != null && val instanceof ImageIcon) {
 			iconEditor.setValue(((ImageIcon)val).getDescription());
+		} else {
+			iconEditor.setValue(null);
 		}
 		jpd = new PropertyDialog(getParentFrame(), iconEditor, 50, 50);
 		// After the dialog closes, its value goes back through setValue, which accepts either an

@@ -6,8 +6,9 @@ import java.awt.event.ActionListener;
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
+import java.util.Collections;
 import java.util.Enumeration;
-import java.util.Hashtable;
+import java.util.LinkedHashMap;
 import java.util.Vector;
 
 import javax.swing.ButtonGroup;
@@ -24,7 +25,7 @@ import javax.swing.SwingConstants;
 public class MultiOptionEditor extends DefaultEditor implements ActionListener {
 
 	private transient JPanel radioPanel;
-	private transient Hashtable optionsTable;
+	private transient LinkedHashMap optionsTable;
 	private transient ButtonGroup group;
 
 
@@ -44,7 +45,7 @@ public class MultiOptionEditor extends DefaultEditor implements ActionListener {
 		// vertically.
 		super(new JPanel(new GridLayout(0, 1)));
 		radioPanel = (JPanel)editorComponent;
-		optionsTable = new Hashtable();
+		optionsTable = new LinkedHashMap();
 		setOptions(radioItems);
 	}
 
@@ -84,13 +85,13 @@ public class MultiOptionEditor extends DefaultEditor implements ActionListener {
 
 	/** Returns the selected option to be used as the edited value in the JTable cell. */
 	public Object getCellEditorValue() {
-		// Returns the button label, which is always a String, even when the options are not
-		// Strings. With no button selected it returns null.
-		Enumeration enumeration = optionsTable.elements();
+		// Returns the option object of the selected button, so an Integer option stays an
+		// Integer. With no button selected it returns null.
+		Enumeration enumeration = Collections.enumeration(optionsTable.keySet());
 		while (enumeration.hasMoreElements()) {
-			JRadioButton radioItem = (JRadioButton)enumeration.nextElement();
-			if (radioItem.isSelected()) {
-				return radioItem.getText();
+			Object option = enumeration.nextElement();
+			if (((JRadioButton)optionsTable.get(option)).isSelected()) {
+				return option;
 			}
 		}
 		return null;
@@ -112,7 +113,7 @@ public class MultiOptionEditor extends DefaultEditor implements ActionListener {
 		if (radioItems == null) return;
 		// The table and group are rebuilt from scratch, and one new ButtonGroup keeps the new
 		// buttons mutually exclusive.
-		optionsTable = new Hashtable();
+		optionsTable = new LinkedHashMap();
 		radioPanel.removeAll();
 		group = new ButtonGroup();
 		for (int i = 0; i < radioItems.length; i++) {
@@ -136,9 +137,9 @@ public class MultiOptionEditor extends DefaultEditor implements ActionListener {
 	/** Returns the options as an array. */
 	public Object[] getOptions() {
 		Vector options = new Vector();
-		// Hashtable key order is unspecified, so this order, and therefore toString and
-		// writeExternal, may differ from the order of the buttons on screen.
-		for (Enumeration e = optionsTable.keys(); e.hasMoreElements();) {
+		// The table keeps the order the options were given in, which is also the order of the
+		// buttons on screen, so toString and writeExternal keep it too.
+		for (Enumeration e = Collections.enumeration(optionsTable.keySet()); e.hasMoreElements();) {
 			options.addElement(e.nextElement());
 		}
 		return options.toArray();

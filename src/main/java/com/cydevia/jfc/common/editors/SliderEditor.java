@@ -137,9 +137,9 @@ public class SliderEditor extends DefaultEditor {
      */
     public void readExternal(ObjectInput in) throws IOException,
 	    ClassNotFoundException {
-	// The maximum is restored first, so the saved minimum is checked against the saved maximum.
-	int min = in.readInt();
-	setMaximum(in.readInt());
-	setMinimum(min);
+	// The bounds go to the slider itself, whose model moves the other bound as needed, so any
+	// saved range comes back, a negative one included.
+	slider.setMinimum(in.readInt());
+	slider.setMaximum(in.readInt());
     }
 }

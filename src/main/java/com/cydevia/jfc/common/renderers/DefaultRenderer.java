@@ -92,7 +92,9 @@ public abstract class DefaultRenderer extends JPanel implements
 	Color foregroundColor = list.getForeground();
 	Color selectBackgroundColor = list.getSelectionBackground();
 	Color backgroundColor = list.getBackground();
-	Color focusBorderColor = ((LineBorder) focusBorder).getLineColor();
+	// A look and feel whose focus border is not a line border has its own border drawn as it is.
+	Color focusBorderColor = focusBorder instanceof LineBorder
+		? ((LineBorder) focusBorder).getLineColor() : null;
 	Icon icon = null;
 
 	if (isSelected) {
@@ -103,7 +105,8 @@ public abstract class DefaultRenderer extends JPanel implements
 	    setBackground(backgroundColor);
 	}
 	setIcon(icon);
-	setBorder(cellHasFocus ? new LineBorder(focusBorderColor, 1)
+	setBorder(cellHasFocus && focusBorder != null
+		? (focusBorderColor != null ? new LineBorder(focusBorderColor, 1) : focusBorder)
 		: noFocusBorder);
 	setFont(list.getFont());
 	setComponentOrientation(list.getComponentOrientation());
@@ -135,7 +138,9 @@ public abstract class DefaultRenderer extends JPanel implements
 	Color foregroundColor = table.getForeground();
 	Color selectBackgroundColor = table.getSelectionBackground();
 	Color backgroundColor = table.getBackground();
-	Color focusBorderColor = ((LineBorder) focusBorder).getLineColor();
+	// A look and feel whose focus border is not a line border has its own border drawn as it is.
+	Color focusBorderColor = focusBorder instanceof LineBorder
+		? ((LineBorder) focusBorder).getLineColor() : null;
 	Icon icon = null;
 
 	if (isSelected) {
@@ -154,7 +159,8 @@ public abstract class DefaultRenderer extends JPanel implements
 	setIcon(icon);
 	// The focus outline is drawn around the sub renderer only, because of the overridden
 	// setBorder.
-	setBorder(hasFocus ? new LineBorder(focusBorderColor, 1)
+	setBorder(hasFocus && focusBorder != null
+		? (focusBorderColor != null ? new LineBorder(focusBorderColor, 1) : focusBorder)
 		: noFocusBorder);
 	setFont(table.getFont());
 	setComponentOrientation(table.getComponentOrientation());

@@ -4,8 +4,9 @@ import java.awt.GridLayout;
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
+import java.util.Collections;
 import java.util.Enumeration;
-import java.util.Hashtable;
+import java.util.LinkedHashMap;
 import java.util.Vector;
 
 import javax.swing.JComponent;
@@ -25,7 +26,7 @@ public class MultiOptionRenderer extends DefaultRenderer {
     private transient JPanel radioPanel;
 
     /* the selection options */
-    private transient Hashtable optionsTable;
+    private transient LinkedHashMap optionsTable;
 
     /*
      * Create the default renderer
@@ -52,7 +53,7 @@ public class MultiOptionRenderer extends DefaultRenderer {
 	// GridLayout(0, 1) means any number of rows in one column, so options stack vertically.
 	super(new JPanel(new GridLayout(0, 1)));
 
-	optionsTable = new Hashtable();
+	optionsTable = new LinkedHashMap();
 	// radioPanel must be assigned before setOptions, which adds buttons to it.
 	radioPanel = (JPanel) subRenderer;
 	setOptions(options);
@@ -65,7 +66,7 @@ public class MultiOptionRenderer extends DefaultRenderer {
      */
     public void setValue(Object value) {
 	// The buttons are not in a ButtonGroup, so the previous selection is cleared by hand.
-	Enumeration enumm = optionsTable.elements();
+	Enumeration enumm = Collections.enumeration(optionsTable.values());
 	while (enumm.hasMoreElements()) {
 	    JRadioButton radio = (JRadioButton) enumm.nextElement();
 	    radio.setSelected(false);
@@ -130,7 +131,7 @@ public class MultiOptionRenderer extends DefaultRenderer {
 	    return;
 	}
 	// Replaces all buttons. Null entries are skipped.
-	optionsTable = new Hashtable();
+	optionsTable = new LinkedHashMap();
 	radioPanel.removeAll();
 	for (int i = 0; i < options.length; i++) {
 	    if (options[i] != null) {
@@ -154,9 +155,8 @@ public class MultiOptionRenderer extends DefaultRenderer {
      */
     public Object[] getOptions() {
 	Vector vector = new Vector();
-	// The order follows Hashtable iteration, not the given order, so toString and writeExternal
-	// may reorder options.
-	Enumeration enumm = optionsTable.keys();
+	// The table keeps the given order, so toString and writeExternal keep the options in it.
+	Enumeration enumm = Collections.enumeration(optionsTable.keySet());
 	while (enumm.hasMoreElements()) {
 	    vector.addElement(enumm.nextElement());
 	}

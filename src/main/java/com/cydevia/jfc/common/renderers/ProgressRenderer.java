@@ -101,10 +101,10 @@ public class ProgressRenderer extends DefaultRenderer {
    * @see Externalizable#readExternal(ObjectInput).
    */
   public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
-    // The maximum is restored first, so the saved minimum is checked against the saved maximum.
-    int nMin = in.readInt();
-    setMaximum(in.readInt());
-    setMinimum(nMin);
+    // The bounds go to the progress bar itself, whose model moves the other bound as needed, so
+    // any saved range comes back, a negative one included.
+    progressBar.setMinimum(in.readInt());
+    progressBar.setMaximum(in.readInt());
     setPercentValue(in.readBoolean());
   }
 }
