@@ -102,7 +102,7 @@ public class JFCTree extends JTree implements Externalizable
 
   private boolean     m_bExpandsSelectedPaths;
   private int         m_nToggleClickCount;
-  private transient int           m_nRowHeight;
+  private transient int           m_nRowHeight = 20;
   private transient TreePath      m_draggedNodePath = null;
   /**
    * Must keep no initializer. JTree's constructor calls the overridden setModel, which sets this
@@ -164,7 +164,6 @@ public class JFCTree extends JTree implements Externalizable
   {
 		setEnabled(true);
 		setVisible(true);
-		// writeExternal writes the tooltip with writeUTF, which needs a non-null value.
 		setToolTipText("Enter a tooltip");
 		m_bLightweight = true;
   	Font sansFont = new Font("SansSerif", Font.PLAIN, 12);
@@ -421,7 +420,8 @@ public class JFCTree extends JTree implements Externalizable
 	}
   /**
    * A row height of 0 means rows size themselves. While rows are fixed, the current height is
-   * remembered in m_nRowHeight, and turning fixed height on restores that height.
+   * remembered in m_nRowHeight, and turning fixed height on restores that height, or the default
+   * 20 when none was remembered.
    */
   public void setFixedRowHeight(boolean value)
   {
@@ -1111,8 +1111,8 @@ public class JFCTree extends JTree implements Externalizable
   	if (m_treeModel != null)
   	{
     	// Listeners registered through addTreeModelListener live on the model, so they move from
-    	// the old model to the new one. Removing before adding keeps them from being doubled when
-    	// the same model is set again.
+    	// the old model to the new one and are removed from the old one. Removing before adding
+    	// keeps them from being doubled when the same model is set again.
     	listeners = m_treeModel.getListeners(TreeModelListener.class);
   	}
   	TreeModel old = m_treeModel;
@@ -1123,6 +1123,7 @@ public class JFCTree extends JTree implements Externalizable
     {
     	for (int n = 0; n < listeners.length; n++)
     	{
+    		old.removeTreeModelListener((TreeModelListener)listeners[n]);
     		m_treeModel.removeTreeModelListener((TreeModelListener)listeners[n]);
 	      m_treeModel.addTreeModelListener((TreeModelListener)listeners[n]);
     	}
@@ -2858,7 +2859,9 @@ public class JFCTree extends JTree implements Externalizable
     setLightweight(in.readBoolean());
     setOpaque(in.readBoolean());
     setRequestFocusEnabled(in.readBoolean());
-    setToolTipText(in.readUTF());
+    // An empty text stands for no tooltip, which writeUTF cannot write as null.
+    String toolTip = in.readUTF();
+    setToolTipText(toolTip.length() == 0 ? null : toolTip);
     setDoubleBuffered(in.readBoolean());
     setAutoscrolls(in.readBoolean());
     setBorder((Border)in.readObject());
@@ -2930,7 +2933,7 @@ public class JFCTree extends JTree implements Externalizable
     out.writeBoolean(isLightweight());
     out.writeBoolean(isOpaque());
     out.writeBoolean(isRequestFocusEnabled());
-    out.writeUTF(getToolTipText());
+    out.writeUTF(getToolTipText() == null ? "" : getToolTipText());
     out.writeBoolean(isDoubleBuffered());
     out.writeBoolean(getAutoscrolls());
     out.writeObject(getBorder());
@@ -2976,8 +2979,11 @@ public class JFCTree extends JTree implements Externalizable
     {
    	if (treeModelEvent.getSource() == JFCTree.this.getModel())
    	{
-        // For a change to the root, DefaultTreeModel reports no children, and both calls then
-        // treat a null array as the whole tree from the root.
+        // For a change to the root, DefaultTreeModel reports no children, and the calls then
+        // treat a null array as the whole tree from the root. User objects are converted first,
+        // as on insertion, because makeChildParentRelationship casts them to CheckboxObject.
+        checkTreeNodes(treeModelEvent.getChildren() == null
+            ? new Object[]{getRoot()} : treeModelEvent.getChildren());
         checkSameNodes(treeModelEvent.getChildren());
         makeChildParentRelationship(treeModelEvent.getChildren());
         JFCTree.super.firePropertyChange("Model", null, getModel());

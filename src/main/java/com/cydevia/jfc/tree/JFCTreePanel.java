@@ -3020,8 +3020,9 @@ public class JFCTreePanel extends JPanel implements Externalizable {
 		setLightweight(arcIn.readBoolean());
 		setOpaque(arcIn.readBoolean());
 		setRequestFocusEnabled(arcIn.readBoolean());
-		// Pairs with writeUTF in writeExternal, so the text read here is never null.
-		setToolTipText(arcIn.readUTF());
+		// Pairs with writeUTF in writeExternal, where an empty text stands for no tooltip.
+		String toolTip = arcIn.readUTF();
+		setToolTipText(toolTip.length() == 0 ? null : toolTip);
 		setDoubleBuffered(arcIn.readBoolean());
 		setAutoscrolls(arcIn.readBoolean());
 		setBorder((Border)arcIn.readObject());
@@ -3073,11 +3074,10 @@ public class JFCTreePanel extends JPanel implements Externalizable {
         	arcIn.writeBoolean(isLightweight());
         	arcIn.writeBoolean(isOpaque());
         	arcIn.writeBoolean(isRequestFocusEnabled());
-        	// writeUTF throws NullPointerException for null text, and UTFDataFormatException when
-        	// the encoded text is longer than 65535 bytes. Saving therefore needs a non-null tool
-        	// tip of that size or less. init sets a non-null default, but a later
-        	// setToolTipText(null) makes this call throw.
-        	arcIn.writeUTF(getToolTipText());
+        	// writeUTF throws UTFDataFormatException when the encoded text is longer than 65535
+        	// bytes, so saving needs a tool tip of that size or less. No tool tip is written as an
+        	// empty text, since writeUTF takes no null.
+        	arcIn.writeUTF(getToolTipText() == null ? "" : getToolTipText());
         	arcIn.writeBoolean(isDoubleBuffered());
         	arcIn.writeBoolean(getAutoscrolls());
         	arcIn.writeObject(getBorder());

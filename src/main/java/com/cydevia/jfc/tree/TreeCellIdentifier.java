@@ -8,10 +8,12 @@ import java.beans.PropertyEditorSupport;
 public class TreeCellIdentifier extends PropertyEditorSupport {
 
   /**
-   * Emits Java source: the value abc becomes the quoted literal "abc", and null stays null.
+   * Emits Java source: the value abc becomes the quoted literal "abc", with backslashes and quotes
+   * escaped, and null stays null.
    */
   public String getJavaInitializationString() {
     Object value = getValue();
-    return (value == null ? "null" : '\"' + value.toString() + '\"');
+    return (value == null ? "null"
+        : '\"' + value.toString().replace("\\", "\\\\").replace("\"", "\\\"") + '\"');
   }
 }

@@ -222,9 +222,9 @@ public class TreeLevelAttributes implements Externalizable
 
 	private String toString(Icon i) 
 	{
-		// A null icon prints as (String)null so the text keeps matching the String-path
-		// constructor.
-		if(i == null){ return new StringBuffer().append("(String)").append((Object)null).toString(); }
+		// A null icon, or one with no path, prints as (String)null so the text keeps matching the
+		// String-path constructor.
+		if(i == null || getIconPath(i) == null){ return new StringBuffer().append("(String)").append((Object)null).toString(); }
 		return new StringBuffer().append("\"").append(getIconPath(i)).append("\"").toString();	 
 	} // END toString
 

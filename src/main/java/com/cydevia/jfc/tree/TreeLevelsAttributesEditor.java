@@ -134,7 +134,8 @@ JButton    btBackNonColor,btBackColor,btBorderColor,btTextNonColor,btTextColor,b
 JComboBox  cbLevel,cbCellRenderer,cbCellEditor;
 
 
-int selectedLevel;
+// -1 while there is no level to edit.
+int selectedLevel=-1;
 /**
  * While this is true, the renderer and editor combos and the buttons ignore their events, so
  * loading a level into the controls does not write values back.
@@ -351,7 +352,8 @@ public TreeLevelsAttributesEditorGUI(final TreeLevelsAttributesEditor p) {
      
       return;
     }
-    if(updating) return; // when updating Combo try not to send events
+    // With no level there is nothing to edit.
+    if(updating || selectedLevel==-1) return; // when updating Combo try not to send events
 
         TreeLevelAttributes[] treeLevelAttributes=(TreeLevelAttributes[]) owner.getValue();
         if(ev.getSource()==cbCellRenderer) {
@@ -378,7 +380,8 @@ public TreeLevelsAttributesEditorGUI(final TreeLevelsAttributesEditor p) {
 
   // --- ActionListener interface ---  
   public void actionPerformed(ActionEvent ev) {
-       if(updating) return; // when updating Combo try not to send events
+       // With no level there is nothing to edit.
+       if(updating || selectedLevel==-1) return; // when updating Combo try not to send events
 
         TreeLevelAttributes[] treeLevelAttributes=(TreeLevelAttributes[]) owner.getValue();
         if(ev.getSource()==btBackNonColor) {

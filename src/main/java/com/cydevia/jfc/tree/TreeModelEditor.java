@@ -57,9 +57,11 @@ public class TreeModelEditor extends PropertyEditorSupport {
     String converted="";
 
     for(int i=0;i<st.length;i++) {
-      // Each string is wrapped in double quotes, with a comma before all but the first.
-      if(i==0) converted= converted+"\""+st[i]+"\"";
-      else converted= converted+",\""+st[i]+"\"";
+      // Each string is wrapped in double quotes, with a comma before all but the first, and its
+      // backslashes and quotes are escaped for the Java literal.
+      String line=st[i].replace("\\", "\\\\").replace("\"", "\\\"");
+      if(i==0) converted= converted+"\""+line+"\"";
+      else converted= converted+",\""+line+"\"";
     }
     return "" +((jfcTreeClass==null) ? (jfcTreeClass= loadClass("com.cydevia.jfc.tree.JFCTree")) : jfcTreeClass).getName()+".convertStringToModel(new String[]{" +converted +"})";
   }
@@ -238,7 +240,8 @@ final private TreeModelEditor owner;
               if(parent!=null) {
                   NodeIndices[0]=parent.getIndex((TreeNode)selectedNode);
                   parent.remove(selectedNode);
-                  treeModel.nodesWereRemoved(parent,NodeIndices,null);
+                  // The removed node goes with the event, so the tree drops it from the selection.
+                  treeModel.nodesWereRemoved(parent,NodeIndices,new Object[]{selectedNode});
                   txtField.setText("");
               }
               

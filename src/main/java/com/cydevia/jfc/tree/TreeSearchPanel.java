@@ -194,6 +194,13 @@ public class TreeSearchPanel extends JPanel implements ActionListener, KeyListen
 		
 		m_nOrientation=orientation;
 		
+		// setRows does not invalidate, so the grid panels are invalidated here and the whole bar
+		// is laid out again.
+		m_fromPanel.invalidate();
+		m_forPanel.invalidate();
+		m_levelPanel.invalidate();
+		m_northPanel.invalidate();
+		revalidate();
 		doLayout();
 		repaint();
 	}

@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import java.awt.BorderLayout;
 import java.util.Arrays;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Vector;
 
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.Test;
@@ -74,5 +77,17 @@ public class JFCTreePanelTest {
         assertFalse(bar.isVisible());
         panel.setSearchPanelVisible(true);
         assertTrue(bar.isVisible());
+    }
+
+    @Test
+    public void searchBarTurnedOnScreenStacksItsGroups() throws Exception {
+        TreeSearchPanel bar = (TreeSearchPanel) ((BorderLayout) panel.getLayout()).getLayoutComponent(BorderLayout.NORTH);
+        JFCTreeTest.show(panel);
+        SwingUtilities.invokeAndWait(() -> bar.setOrientation(1));
+        SwingUtilities.invokeAndWait(() -> { });
+        List<JLabel> labels = JFCTreeTest.parts(bar, JLabel.class);
+        int from = SwingUtilities.convertPoint(labels.get(0), 0, 0, bar).y;
+        int searchFor = SwingUtilities.convertPoint(labels.get(1), 0, 0, bar).y;
+        assertTrue(searchFor > from);
     }
 }

@@ -3,6 +3,7 @@ package com.cydevia.jfc.tree;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import com.cydevia.jfc.common.CheckboxObject;
 
 import java.awt.AWTEvent;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -29,10 +31,15 @@ import java.util.Date;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
+import javax.swing.JTextField;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
 import org.junit.Rule;
@@ -104,6 +111,29 @@ public class JFCTreeTest {
         return new JFCTree(node("fruit", "apple"));
     }
 
+    @SuppressWarnings("unchecked")
+    static <T> T saveAndRestore(T object) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(object);
+        }
+        return (T) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+    }
+
+    /** The components of the given type inside the container, in the order they were added. */
+    static <T> List<T> parts(Container container, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        for (Component component : container.getComponents()) {
+            if (type.isInstance(component)) {
+                found.add(type.cast(component));
+            }
+            if (component instanceof Container) {
+                found.addAll(parts((Container) component, type));
+            }
+        }
+        return found;
+    }
+
     @Test
     public void expandsSelectedPathsFiresUnderItsPropertyName() {
         JFCTree tree = sample();
@@ -120,17 +150,53 @@ public class JFCTreeTest {
         assertEquals(20, tree.getRowHeight());
 
         tree.setRowHeight(25);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeObject(tree);
-        }
-        JFCTree back = (JFCTree) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        JFCTree back = saveAndRestore(tree);
         assertEquals(25, back.getRowHeight());
         assertTrue(back.isFixedRowHeight());
 
         back.setFixedRowHeight(false);
         back.setFixedRowHeight(true);
         assertEquals(25, back.getRowHeight());
+
+        JFCTree variable = sample();
+        variable.setRowHeight(0);
+        variable.setFixedRowHeight(true);
+        assertTrue(variable.isFixedRowHeight());
+    }
+
+    @Test
+    public void treeAndPanelSaveWithoutATooltip() throws Exception {
+        JFCTree tree = sample();
+        tree.setToolTipText(null);
+        assertNull(saveAndRestore(tree).getToolTipText());
+        JFCTreePanel panel = new JFCTreePanel(node("fruit", "apple"));
+        panel.setToolTipText(null);
+        assertNull(saveAndRestore(panel).getToolTipText());
+    }
+
+    @Test
+    public void treeModelEditorAddsUnderTheRootAfterARemoveAndEscapesNames() {
+        TreeModelEditor editor = new TreeModelEditor();
+        editor.setValue(new DefaultTreeModel(node("\"dried\" \\ fruit", "apple")));
+        Container gui = (Container) editor.getCustomEditor();
+        List<JButton> buttons = parts(gui, JButton.class);
+        parts(gui, JTree.class).get(0).setSelectionRow(1);
+        buttons.get(2).doClick();
+        parts(gui, JTextField.class).get(0).setText("pear");
+        buttons.get(1).doClick();
+
+        DefaultMutableTreeNode root = (DefaultMutableTreeNode) ((DefaultTreeModel) editor.getValue()).getRoot();
+        assertEquals(Arrays.asList("pear"), userObjects(root));
+        assertEquals("com.cydevia.jfc.tree.JFCTree.convertStringToModel(new String[]{\"\\\"dried\\\" \\\\ fruit\",\"\tpear\"})",
+                editor.getJavaInitializationString());
+    }
+
+    @Test
+    public void levelsEditorWithoutLevelsTakesARendererChoice() {
+        TreeLevelsAttributesEditor editor = new TreeLevelsAttributesEditor();
+        editor.setValue(new TreeLevelAttributes[0]);
+        parts((Container) editor.getCustomEditor(), JComboBox.class).get(1).setSelectedIndex(1);
+        assertEquals(0, ((TreeLevelAttributes[]) editor.getValue()).length);
     }
 
     @Test
@@ -204,6 +270,11 @@ public class JFCTreeTest {
             checked.add(((CheckboxObject) ((DefaultMutableTreeNode) node).getUserObject()).getText());
         }
         assertEquals(Arrays.asList("citrus", "lemon", "lime"), checked);
+
+        DefaultMutableTreeNode lemon = (DefaultMutableTreeNode) citrus.getChildAt(0);
+        lemon.setUserObject("orange");
+        ((DefaultTreeModel) tree.getModel()).nodeChanged(lemon);
+        assertEquals("orange", ((CheckboxObject) lemon.getUserObject()).getText());
     }
 
     @Test

@@ -209,7 +209,9 @@ public class ViewerAttribsPanel
         c = c.getParent();
       }
     }
-    while (true);
+    // Outside any JFrame there is no owner to give.
+    while (c != null);
+    return null;
   }
 
   public Dimension getPreferredSize()
