@@ -15,6 +15,7 @@ import com.cydevia.jfc.common.editors.SliderEditor;
 import com.cydevia.jfc.common.renderers.ChoiceRenderer;
 import com.cydevia.jfc.common.renderers.ProgressRenderer;
 import com.cydevia.jfc.common.renderers.TextRenderer;
+import com.cydevia.jfc.tree.JFCTreeTest;
 
 import java.awt.Component;
 import java.awt.Window;
@@ -23,12 +24,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.Externalizable;
 import java.io.File;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -110,33 +106,24 @@ public class CellEditorsTest {
         assertEquals(2, editor.getCellEditorValue());
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Externalizable> T saveAndRestore(T object) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-            out.writeObject(object);
-        }
-        return (T) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
-    }
-
     @Test
     public void sliderAndProgressBoundsComeBackFromSaving() throws Exception {
         SliderEditor slider = new SliderEditor();
         slider.setMaximum(300);
         slider.setMinimum(200);
-        slider = saveAndRestore(slider);
+        slider = JFCTreeTest.saveAndRestore(slider);
         assertEquals(200, slider.getMinimum());
         assertEquals(300, slider.getMaximum());
 
         ProgressRenderer progress = new ProgressRenderer();
         progress.setMaximum(300);
         progress.setMinimum(200);
-        progress = saveAndRestore(progress);
+        progress = JFCTreeTest.saveAndRestore(progress);
         assertEquals(200, progress.getMinimum());
         assertEquals(300, progress.getMaximum());
 
-        slider = saveAndRestore(new SliderEditor(-50, -10));
-        progress = saveAndRestore(new ProgressRenderer(-50, -10));
+        slider = JFCTreeTest.saveAndRestore(new SliderEditor(-50, -10));
+        progress = JFCTreeTest.saveAndRestore(new ProgressRenderer(-50, -10));
         assertEquals(Arrays.asList(-50, -10, -50, -10),
                 Arrays.asList(slider.getMinimum(), slider.getMaximum(), progress.getMinimum(), progress.getMaximum()));
     }

@@ -111,8 +111,9 @@ public class JFCTreeTest {
         return new JFCTree(node("fruit", "apple"));
     }
 
+    /** Writes the object to a stream and reads it back, as saving and restoring does. */
     @SuppressWarnings("unchecked")
-    static <T> T saveAndRestore(T object) throws Exception {
+    public static <T> T saveAndRestore(T object) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
             out.writeObject(object);
