@@ -1,7 +1,0 @@
-package com.cydevia.jfc.tree;
-
-/**
- * Declares no members; it carries neither state nor behavior.
- */
-class JFCTree$1 {
-}
