@@ -211,10 +211,7 @@ public class TreeLevelAttributes implements Externalizable
 	{
 		if(c == null){ return null ; }
 		
-		// The Class is looked up once and kept in colorClass.
-		Class cls = colorClass ;
-		if(cls         == null){ cls = colorClass = classForName("java.awt.Color") ; }
-		return new         StringBuffer().append("new ").append(cls.getName()).append("(").append(
+		return new         StringBuffer().append("new ").append(Color.class.getName()).append("(").append(
 			c.getRed()).append(",").append(
 			c.getGreen()).append(",").append(
 			c.getBlue()).append(")").toString();	 
@@ -279,18 +276,5 @@ public class TreeLevelAttributes implements Externalizable
 			leafIcon, closedIcon, openIcon, 
 			cellRenderer, cellEditor);  
 	} // END clone()
-
-    // cached lookup of java.awt.Color
-    static Class colorClass;
-
-    /**
-     * Turns the checked ClassNotFoundException into an error so callers need no throws clause.
-     */
-    static Class classForName(String className)
-    {
-        try { return Class.forName(className); }
-        catch (ClassNotFoundException ex) { throw new
-            NoClassDefFoundError(ex.getMessage()) ;}
-    } // END classForName
 
 } // END Class Decl

@@ -91,18 +91,12 @@ public class TreeLevelCellEditor implements TreeCellEditor,
 
 	public void addCellEditorListener(CellEditorListener l)
 	{
-		Class cls = cellEditorListenerClass ;
-		if(cls         == null){ cls = cellEditorListenerClass = classForName("javax.swing.event.CellEditorListener") ; }
-
-		listenerList.add(cls, l);
+		listenerList.add(CellEditorListener.class, l);
 	} // END addCellEditorListener(CellEditorListener)
 
 	public void removeCellEditorListener(CellEditorListener l)
 	{
-		Class cls = cellEditorListenerClass ;
-		if(cls         == null){ cls = cellEditorListenerClass = classForName("javax.swing.event.CellEditorListener") ; }
-
-		listenerList.remove(cls, l);
+		listenerList.remove(CellEditorListener.class, l);
 	} // END removeCellEditorListener(CellEditorListener)
 
 	/**
@@ -117,10 +111,7 @@ public class TreeLevelCellEditor implements TreeCellEditor,
 		// those that are interested in this event
 		for (int i = listeners.length-2; i>=0; i-=2)
 		{
-			Class cls = cellEditorListenerClass ;
-			if(cls         == null){ cls = cellEditorListenerClass = classForName("javax.swing.event.CellEditorListener") ; }
-
-			if (listeners[i]==cls){
+			if (listeners[i]==CellEditorListener.class){
 				if (changeEvent == null)
 					changeEvent = new ChangeEvent(this);
 				((CellEditorListener)listeners[i+1]).editingStopped(changeEvent);
@@ -136,10 +127,7 @@ public class TreeLevelCellEditor implements TreeCellEditor,
 		// those that are interested in this event
 		for (int i = listeners.length-2; i>=0; i-=2)
 		{
-			Class cls = cellEditorListenerClass ;
-			if(cls         == null){ cls = cellEditorListenerClass = classForName("javax.swing.event.CellEditorListener") ; }
-
-			if (listeners[i]==cls){
+			if (listeners[i]==CellEditorListener.class){
 				if (changeEvent == null)
 					changeEvent = new ChangeEvent(this);
 				((CellEditorListener)listeners[i+1]).editingCanceled(changeEvent);
@@ -247,14 +235,4 @@ public class TreeLevelCellEditor implements TreeCellEditor,
         } // END editingCanceled(ChangeEvent)
 
     } // END private class EditorDelegate implements CellEditorListener 
-
-    // cached lookup of javax.swing.event.CellEditorListener
-    static Class cellEditorListenerClass;
-
-    static Class classForName(String className)
-    {
-    	try { return Class.forName(className); }
-    	catch (ClassNotFoundException ex) { throw new
-    		NoClassDefFoundError(ex.getMessage()) ;}
-    } // END classForName 
 } // END TreeLevelCellEditor class

@@ -97,7 +97,7 @@ public class TreeLevelCellRenderer implements TreeCellRenderer,
 		{
 			// getMethod needs a public setIcon taking exactly Icon. If none exists or the call
 			// fails, the icon goes on the label instead.
-			Method m = c.getClass().getMethod("setIcon", iconClass == null ? (iconClass = classForName("javax.swing.Icon")) : iconClass);
+			Method m = c.getClass().getMethod("setIcon", Icon.class);
 			m.invoke(c, icon) ;
 		}catch(Exception e){
 			labelDefault.setIcon(icon);
@@ -186,15 +186,5 @@ public class TreeLevelCellRenderer implements TreeCellRenderer,
 		Vector data = (Vector) in.readObject();
 		defaultRenderer = (TreeCellRenderer) data.elementAt(0);
 	}
-
-	// cached lookup of javax.swing.Icon
-	static Class iconClass;
-
-	static Class classForName(String className)
-	{
-		try { return Class.forName(className); }
-		catch (ClassNotFoundException ex) { throw new
-			NoClassDefFoundError(ex.getMessage()) ;}
-	} // END classForName
 
 } // END TreeLevelCellRenderer class

@@ -31,22 +31,10 @@ public class TreeSearchModeEditor extends IntegerEditor
 							2,
 							3};
 
-	static Class jfcTreeClass;
-
 	public TreeSearchModeEditor() throws IntegerEditorInvalidArraysException	{
 		super(init, display, values);
-		// The prefix is the JFCTree class name plus a dot. The class is looked up once and cached
-		// in the static field.
-		this.strJavaInitializationStringPrefix = new StringBuffer().append(((jfcTreeClass==null)?(jfcTreeClass=classForName("com.cydevia.jfc.tree.JFCTree")):jfcTreeClass).getName()).append(".").toString();
-	}
-
-	/**
-	 * Rethrows the checked lookup failure as an Error, so the constructor does not have to declare
-	 * it.
-	 */
-	static Class classForName(String className) {
-		try { return Class.forName(className); } 
-		catch(ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
+		// The prefix is the JFCTree class name plus a dot.
+		this.strJavaInitializationStringPrefix = JFCTree.class.getName() + ".";
 	}
 
 }

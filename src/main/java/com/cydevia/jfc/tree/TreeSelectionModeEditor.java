@@ -25,29 +25,10 @@ public class TreeSelectionModeEditor extends IntegerEditor {
 							TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION,
 							TreeSelectionModel.SINGLE_TREE_SELECTION};
 
-	static Class treeSelectionModelClass;
-
 	public TreeSelectionModeEditor() throws IntegerEditorInvalidArraysException	{
 		super(init, display, values);
-		// The prefix is "javax.swing.tree.TreeSelectionModel.". The class is looked up once and
-		// cached in the static field.
-		this.strJavaInitializationStringPrefix = new StringBuffer().append(((treeSelectionModelClass==null)?(treeSelectionModelClass=classForName("javax.swing.tree.TreeSelectionModel")):treeSelectionModelClass).getName()).append(".").toString();
-	}
-
-	/**
-	 * Rethrows the checked lookup failure as an Error, so the constructor does not have to declare
-	 * it.
-	 */
-	static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
+		// The prefix is "javax.swing.tree.TreeSelectionModel.".
+		this.strJavaInitializationStringPrefix = TreeSelectionModel.class.getName() + ".";
 	}
 
 }

@@ -108,8 +108,7 @@ public class ViewerAttribsEditor extends PropertyEditorSupport{
 				tabData = tabData +("}");
 			}
 
-			// The class is looked up once and then reused from dataObjectClass.
-			return "new "+ ((dataObjectClass==null)?(dataObjectClass = class$("com.cydevia.data.dataviewer.jfc.tree.DataObject")):dataObjectClass).getName()
+			return "new "+ DataObject.class.getName()
 						+"(" +colNames +"," +tabData +")";
 	    }
 
@@ -143,31 +142,4 @@ public class ViewerAttribsEditor extends PropertyEditorSupport{
 	        firePropertyChange();
 
 	    }
-
-	    static Class class$(String className)
-
-	    {
-
-		try
-
-		{
-
-		    return(Class.forName(className));
-
-		}
-
-		catch (ClassNotFoundException e)
-
-		{
-
-		    // Rethrown as an unchecked error so callers need no throws clause.
-		    throw(new NoClassDefFoundError(e.getMessage()));
-
-		}
-
-	    }
-
-
-			// cached DataObject class used by the init string
-			static Class dataObjectClass;
 }
