@@ -53,7 +53,7 @@ public class ExtVector extends Vector
 		String s;
 		while (st.hasMoreElements())
 		{
-			s = (String) st.nextToken();
+			s = st.nextToken();
 			if (s.equals("null"))
 			{
 				s = null;

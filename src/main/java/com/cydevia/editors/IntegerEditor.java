@@ -69,7 +69,7 @@ public class IntegerEditor extends PropertyEditorSupport
         if (strVals == null)
             strVals = strDisplay;
         // A copy is returned so callers cannot change the stored tags.
-        return (String[])strVals.clone();
+        return strVals.clone();
     }
 
     public void setAsText(String strValue)

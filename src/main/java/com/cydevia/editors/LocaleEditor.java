@@ -56,7 +56,7 @@ public class LocaleEditor extends PropertyEditorSupport {
 
 
     public String[] getTags() {
-        return (String[]) m_strDisplay.clone();
+        return m_strDisplay.clone();
     }
 
     @Override

@@ -429,7 +429,7 @@ public class Sort {
 	public static void sort(Object a[], int fromIndex, int toIndex, boolean ascending) { 
 		rangeCheck(a.length, fromIndex, toIndex); 
 		// The clone is the scratch buffer; mergeSort reads from it and leaves the result in a.
-		Object aux[] = (Object[])a.clone(); 
+		Object aux[] = a.clone(); 
 		mergeSort(aux, a, fromIndex, toIndex, ascending); 
 	}
 	private static void mergeSort(Object src[], Object dest[], int low, int high, boolean ascending) { 

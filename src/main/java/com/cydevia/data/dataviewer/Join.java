@@ -125,11 +125,11 @@ public class Join implements Externalizable {
      * Returns copies, so callers cannot alter the join through the result.
      */
     public String[] getMasterColumns() {
-        return (String[]) masterColumns.clone();
+        return masterColumns.clone();
     }
 
     public String[] getDetailColumns() {
-        return (String[]) detailColumns.clone();
+        return detailColumns.clone();
     }
 
     /**
@@ -147,11 +147,11 @@ public class Join implements Externalizable {
     public Object clone() {
         String[] cloneMaster = null;
         if (masterColumns != null) {
-            cloneMaster = (String[]) masterColumns.clone();
+            cloneMaster = masterColumns.clone();
         }
         String[] cloneDetail = null;
         if (detailColumns != null) {
-            cloneDetail = (String[]) detailColumns.clone();
+            cloneDetail = detailColumns.clone();
         }
         // Goes through the validating constructor again. A null array left by readExternal makes
         // it throw IllegalArgumentException.

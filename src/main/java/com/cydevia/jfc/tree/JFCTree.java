@@ -343,7 +343,7 @@ public class JFCTree extends JTree implements Externalizable
     String    strObj = null;
     for (int i = 0; i < nChildCount; i++)
     {
-    	node = (DefaultMutableTreeNode)getChildAt(parent, i);
+    	node = getChildAt(parent, i);
     	strObj = (node.getUserObject() == null) ? null : node.getUserObject().toString();
     	// Text match is case-insensitive on toString(); a null text matches only a null user
     	// object.
@@ -379,7 +379,7 @@ public class JFCTree extends JTree implements Externalizable
     Object					nodeObject = null;
     for(int i=0; i < nChildCount; i++) 
     {
-    	tn = (DefaultMutableTreeNode)getChildAt(parent, i);
+    	tn = getChildAt(parent, i);
     	if (node != tn)
     	{
     		nodeObject = tn.getUserObject();
@@ -485,7 +485,7 @@ public class JFCTree extends JTree implements Externalizable
       Object object = null;
       for (int i = 0; i < getChildCount(parent); i++)
       {
-       	child = (DefaultMutableTreeNode)getChildAt(parent, i);
+       	child = getChildAt(parent, i);
         node = new Vector();
         node.addElement(child);
 
@@ -1462,7 +1462,7 @@ public class JFCTree extends JTree implements Externalizable
   	{
   		searchValue = searchValue.toLowerCase();
   	}
-  	Enumeration nodes = preorderEnumeration((DefaultMutableTreeNode)getRoot());
+  	Enumeration nodes = preorderEnumeration(getRoot());
 		Vector nodesVector = new Vector();
 		Vector searchVector = new Vector();
 		DefaultMutableTreeNode node = null;
@@ -1635,7 +1635,7 @@ public class JFCTree extends JTree implements Externalizable
   	{
   		return null;
   	}
-  	Enumeration nodes = preorderEnumeration((DefaultMutableTreeNode)getRoot());
+  	Enumeration nodes = preorderEnumeration(getRoot());
 		Vector nodesVector = new Vector();
 		Vector searchVector = new Vector();
 		DefaultMutableTreeNode node = null;
@@ -1787,7 +1787,7 @@ public class JFCTree extends JTree implements Externalizable
     insert(parent, createChildNode(parent), index);
     
     // The new node is fetched back by index to start editing it.
-    parent = (DefaultMutableTreeNode)getChildAt(parent, index);
+    parent = getChildAt(parent, index);
     if (parent == null)
     {
       return ;
@@ -1832,7 +1832,7 @@ public class JFCTree extends JTree implements Externalizable
     
     insert(parent, createChildNode(parent), index);
     
-    parent = (DefaultMutableTreeNode)getChildAt(parent, index);
+    parent = getChildAt(parent, index);
     if (parent == null)
     {
       return ;
@@ -1915,7 +1915,7 @@ public class JFCTree extends JTree implements Externalizable
     }
     try
     {
-     	DefaultMutableTreeNode child = (DefaultMutableTreeNode)getChildAt(parent, n);
+     	DefaultMutableTreeNode child = getChildAt(parent, n);
       parent.remove(n);
       m_treeModel.nodesWereRemoved(parent, new int[]{n}, new Object[]{child});
     }

@@ -228,7 +228,7 @@ final private TreeModelEditor owner;
                   childIndices=new int[numChildren];
 
                   for(int i=0;i<childIndices.length;i++) {
-                      childIndices[i]=selectedNode.getIndex((TreeNode)selectedNode.getChildAt(i));
+                      childIndices[i]=selectedNode.getIndex(selectedNode.getChildAt(i));
                   }
                   selectedNode.removeAllChildren();
                   treeModel.nodesWereRemoved(selectedNode,childIndices,null);

@@ -421,8 +421,8 @@ public class DataTreeViewer extends JFCTreePanel implements DataViewer,
         // the UTF strings below. writeUTF throws on null.
         super.writeExternal(out);
         out.writeObject(getViewerAttribs());
-        out.writeObject((String[]) colNames);
-        out.writeObject((String[][]) tableData);
+        out.writeObject(colNames);
+        out.writeObject(tableData);
         if(viewerAttribsArray != null)
             nAttr = viewerAttribsArray.length;
         else

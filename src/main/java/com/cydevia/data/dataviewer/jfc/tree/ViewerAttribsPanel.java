@@ -81,7 +81,7 @@ public class ViewerAttribsPanel
     table.setModel(tableModel);
 
     //get the column names and data from DataObject(Value)
-    String[] dataNames = (String[]) dtObj.getColumnNames();
+    String[] dataNames = dtObj.getColumnNames();
     combo = new JComboBox();
     if (dataNames != null)
     {
@@ -117,11 +117,11 @@ public class ViewerAttribsPanel
       }
     }
     );
-    TableColumn firstCol = (TableColumn) table.getColumn("DisplayColumn");
+    TableColumn firstCol = table.getColumn("DisplayColumn");
     firstCol.setIdentifier("DisplayColumn");
     // Both columns use the same combo, so each picks from the same column names.
     firstCol.setCellEditor(new DefaultCellEditor(combo));
-    TableColumn secondCol = (TableColumn) table.getColumn("DataColumn");
+    TableColumn secondCol = table.getColumn("DataColumn");
     secondCol.setIdentifier("DataColumn");
     secondCol.setCellEditor(new DefaultCellEditor(combo));
 
