@@ -479,11 +479,11 @@ public class LayoutEditor extends JPanel implements ItemListener, KeyListener, P
 	 */
 	private void myKeyPressed(JTextField textField, KeyEvent e) {
 		int keyCode = e.getKeyCode();
-		// Only digits, keypad digits, Enter, Delete and Backspace (KeyEvent VK codes) leave the
+		// Only digits, keypad digits, Enter, Delete and Backspace leave the
 		// field editable. Any other key makes it read-only, so that character is not inserted.
 		// This keeps non-digits, including a minus sign, out of parseInt.
-		if (keyCode >= 48 && keyCode <= 57 	||	keyCode >= 96 && keyCode <= 105
-				|| keyCode == 10 || keyCode == 127 || keyCode == 8) { 
+		if (keyCode >= KeyEvent.VK_0 && keyCode <= KeyEvent.VK_9 	||	keyCode >= KeyEvent.VK_NUMPAD0 && keyCode <= KeyEvent.VK_NUMPAD9
+				|| keyCode == KeyEvent.VK_ENTER || keyCode == KeyEvent.VK_DELETE || keyCode == KeyEvent.VK_BACK_SPACE) { 
 			textField.setEditable(true);
 		} else {
 			textField.setEditable(false);

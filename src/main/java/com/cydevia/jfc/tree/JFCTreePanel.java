@@ -24,6 +24,7 @@ import java.util.Vector;
 
 import javax.swing.Icon;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 import javax.swing.event.TreeExpansionListener;
 import javax.swing.event.TreeModelListener;
@@ -192,7 +193,7 @@ public class JFCTreePanel extends JPanel implements Externalizable {
         m_bShowSearchPanel = true;
 
         // We place the search panel at north by default
-        m_nSearchPanelPlacement = 1;
+        m_nSearchPanelPlacement = SwingConstants.TOP;
 
         // Setting the background color of the container
         setBackground(Color.white);
@@ -346,8 +347,8 @@ public class JFCTreePanel extends JPanel implements Externalizable {
 
    /**
     *
-    * This method sets the position of the search panel: 1 is north, 2 is west,
-    * 3 is south and 4 is east.
+    * This method sets the position of the search panel: SwingConstants.TOP is north, LEFT is
+    * west, BOTTOM is south and RIGHT is east.
     *
     * @param        placement as "int" value
     *
@@ -360,34 +361,34 @@ public class JFCTreePanel extends JPanel implements Externalizable {
         if(placement == oldValue)
             return;
 
-        // The codes are 1 north, 2 west, 3 south and 4 east. Container.add first removes the
+        // Container.add first removes the
         // search panel from this panel, which also clears its old BorderLayout region, then adds
         // it under the new constraint. The panel therefore moves instead of appearing twice.
-        if(placement == 1) {
-            // North and south use orientation 0, and west and east use 1, so the orientation
-            // follows the edge the search panel sits on.
-            m_searchPanel.setOrientation(0);
+        if(placement == SwingConstants.TOP) {
+            // North and south lay the bar out horizontally, and west and east vertically, so the
+            // orientation follows the edge the search panel sits on.
+            m_searchPanel.setOrientation(SwingConstants.HORIZONTAL);
             add(m_searchPanel, "North");
         }
 
-        else if(placement == 2) {
-            // Example: moving from 1 to 2 sets orientation 1, moves the panel to "West", stores 2
-            // and fires SearchPanelPlacement from 1 to 2.
-            m_searchPanel.setOrientation(1);
+        else if(placement == SwingConstants.LEFT) {
+            // Example: moving from TOP to LEFT sets VERTICAL, moves the panel to "West", stores
+            // LEFT and fires SearchPanelPlacement from TOP to LEFT.
+            m_searchPanel.setOrientation(SwingConstants.VERTICAL);
             add(m_searchPanel, "West");
         }
 
-        else if(placement == 3) {
-            m_searchPanel.setOrientation(0);
+        else if(placement == SwingConstants.BOTTOM) {
+            m_searchPanel.setOrientation(SwingConstants.HORIZONTAL);
             add(m_searchPanel, "South");
         }
 
-        else if(placement == 4) {
-            m_searchPanel.setOrientation(1);
+        else if(placement == SwingConstants.RIGHT) {
+            m_searchPanel.setOrientation(SwingConstants.VERTICAL);
             add(m_searchPanel, "East");
         }
 
-        // A value outside 1 to 4 matches none of the branches. The search panel stays where it
+        // Any other value matches none of the branches. The search panel stays where it
         // was, yet the value is stored, returned by getSearchPanelPlacement, fired as a change and
         // written by writeExternal.
         m_nSearchPanelPlacement = placement;
@@ -3034,7 +3035,7 @@ public class JFCTreePanel extends JPanel implements Externalizable {
 		// panel. Applying the stored flag last makes it decide the search panel's visibility, and
 		// keeps it in step with isSearchPanelVisible.
 		setSearchPanelVisible(arcIn.readBoolean());
-		// When the stored placement equals the 1 set by the constructor, setSearchPanelPlacement
+		// When the stored placement equals the TOP set by the constructor, setSearchPanelPlacement
 		// returns at once, moves nothing and fires no event.
 		setSearchPanelPlacement(arcIn.readInt());
 		setSearchPanelBackground((Color)arcIn.readObject());

@@ -22,14 +22,13 @@ public class TreeSearchModeEditor extends IntegerEditor
 							"SEARCH_FROM_SELECTED_NODE_TO_UP"};
 
 	/**
-	 * These values 0 to 3 follow the same order as the "Search From" combo items in
-	 * TreeSearchPanel.
+	 * These values follow the same order as the "Search From" combo items in TreeSearchPanel.
 	 */
 	private final static int[] values=
-						{	0,
-							1,
-							2,
-							3};
+						{	JFCTree.SEARCH_FROM_FIRST_NODE,
+							JFCTree.SEARCH_FROM_LAST_NODE,
+							JFCTree.SEARCH_FROM_SELECTED_NODE_TO_DOWN,
+							JFCTree.SEARCH_FROM_SELECTED_NODE_TO_UP};
 
 	public TreeSearchModeEditor() throws IntegerEditorInvalidArraysException	{
 		super(init, display, values);

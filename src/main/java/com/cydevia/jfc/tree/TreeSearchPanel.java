@@ -17,6 +17,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.swing.JTextField;
 import javax.swing.border.Border;
 
@@ -55,7 +56,7 @@ public class TreeSearchPanel extends JPanel implements ActionListener, KeyListen
 	public TreeSearchPanel(JFCTreePanel jfcTreePanel)	{
 		super(new BorderLayout());
 		m_jfcTreePanel = jfcTreePanel;
-		m_nOrientation = 0;
+		m_nOrientation = SwingConstants.HORIZONTAL;
 		m_levelIdentifiers = null;
 		m_lSearchFrom		 = new JLabel("Search From", JLabel.CENTER);
 		m_cbSearchFrom		 = new JComboBox();
@@ -168,13 +169,13 @@ public class TreeSearchPanel extends JPanel implements ActionListener, KeyListen
 
 	public boolean isLightweight() { return(m_bLightweight); }
 
-	// 0 = horizontal, 1 = vertical
+	// SwingConstants.HORIZONTAL or SwingConstants.VERTICAL
 	public void setOrientation(int orientation) {
 		if(orientation==m_nOrientation) return;
 		// Horizontal: rows 0 and one column stack each label over its combo, with the three groups
 		// in one row. Vertical: the three groups are stacked and the check box and button move
 		// above and below the text field.
-		if(orientation==0) {
+		if(orientation==SwingConstants.HORIZONTAL) {
 			((GridLayout) m_fromPanel.getLayout()).setRows(0);
 			((GridLayout) m_forPanel.getLayout()).setRows(0);
 			((GridLayout) m_levelPanel.getLayout()).setRows(0);
@@ -183,7 +184,7 @@ public class TreeSearchPanel extends JPanel implements ActionListener, KeyListen
 			// region.
 			m_centerPanel.add(m_ckCaseSensitive,BorderLayout.WEST);
 			m_centerPanel.add(m_btSearch,BorderLayout.EAST);
-		} else if(orientation==1) {
+		} else if(orientation==SwingConstants.VERTICAL) {
 			((GridLayout) m_fromPanel.getLayout()).setRows(2);
 			((GridLayout) m_forPanel.getLayout()).setRows(2);
 			((GridLayout) m_levelPanel.getLayout()).setRows(2);

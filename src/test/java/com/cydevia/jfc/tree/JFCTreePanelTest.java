@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -67,7 +68,7 @@ public class JFCTreePanelTest {
 
         BorderLayout layout = (BorderLayout) panel.getLayout();
         assertTrue(layout.getLayoutComponent(BorderLayout.NORTH) instanceof TreeSearchPanel);
-        panel.setSearchPanelPlacement(2);
+        panel.setSearchPanelPlacement(SwingConstants.LEFT);
         TreeSearchPanel bar = (TreeSearchPanel) layout.getLayoutComponent(BorderLayout.WEST);
         assertEquals(null, layout.getLayoutComponent(BorderLayout.NORTH));
 
@@ -83,7 +84,7 @@ public class JFCTreePanelTest {
     public void searchBarTurnedOnScreenStacksItsGroups() throws Exception {
         TreeSearchPanel bar = (TreeSearchPanel) ((BorderLayout) panel.getLayout()).getLayoutComponent(BorderLayout.NORTH);
         JFCTreeTest.show(panel);
-        SwingUtilities.invokeAndWait(() -> bar.setOrientation(1));
+        SwingUtilities.invokeAndWait(() -> bar.setOrientation(SwingConstants.VERTICAL));
         SwingUtilities.invokeAndWait(() -> { });
         List<JLabel> labels = JFCTreeTest.parts(bar, JLabel.class);
         int from = SwingUtilities.convertPoint(labels.get(0), 0, 0, bar).y;

@@ -82,8 +82,8 @@ public class DataTree extends JFCTree
       // With the root hidden, root handles let the top-level nodes expand.
       setRootVisible(false);
       setShowsRootHandles(true);
-      // -1: tree is not sorted
-      setSortedTree(-1);
+      // tree is not sorted
+      setSortedTree(NONE_SORT);
       // Calls the superclass directly because this class's setSelectionMode ignores every request.
       super.setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
    }
