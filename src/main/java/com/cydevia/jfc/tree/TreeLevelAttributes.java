@@ -211,18 +211,18 @@ public class TreeLevelAttributes implements Externalizable
 	{
 		if(c == null){ return null ; }
 		
-		return new         StringBuffer().append("new ").append(Color.class.getName()).append("(").append(
-			c.getRed()).append(",").append(
-			c.getGreen()).append(",").append(
-			c.getBlue()).append(")").toString();	 
+		return "new " + Color.class.getName() + "(" +
+			c.getRed() + "," +
+			c.getGreen() + "," +
+			c.getBlue() + ")";	 
 	} // END toString
 
 	private String toString(Icon i) 
 	{
 		// A null icon, or one with no path, prints as (String)null so the text keeps matching the
 		// String-path constructor.
-		if(i == null || getIconPath(i) == null){ return new StringBuffer().append("(String)").append((Object)null).toString(); }
-		return new StringBuffer().append("\"").append(getIconPath(i)).append("\"").toString();	 
+		if(i == null || getIconPath(i) == null){ return "(String)null"; }
+		return "\"" + getIconPath(i) + "\"";	 
 	} // END toString
 
 	private String toString(TreeCellRenderer cr)
@@ -247,19 +247,19 @@ public class TreeLevelAttributes implements Externalizable
 	{
 		String data = "" ;
 
-		data = new StringBuffer().append("new ").append(this.getClass().getName()).append("(").toString();
-		data = new StringBuffer().append(data).append(toString(textSelectionColor       )).append(",").toString();
-		data = new StringBuffer().append(data).append(toString(textNonSelectionColor    )).append(",").toString();
-		data = new StringBuffer().append(data).append(toString(backgroundSelectionColor )).append(",").toString();
-		data = new StringBuffer().append(data).append(toString(backgroundNonSelectionColor)).append(",").toString();
-		data = new StringBuffer().append(data).append(toString(borderSelectionColor     )).append(",").toString();
-		data = new StringBuffer().append(data).append(toString(leafIcon         )).append(",").toString();
-		data = new StringBuffer().append(data).append(toString(closedIcon        )).append(",").toString();
-		data = new StringBuffer().append(data).append(toString(openIcon     	 )).append(",").toString();
-		data = new StringBuffer().append(data).append(toString(cellRenderer         )).append(",").toString();
-		data = new StringBuffer().append(data).append(toString(cellEditor       	 )).toString();
+		data = "new " + this.getClass().getName() + "(";
+		data = data + toString(textSelectionColor       ) + ",";
+		data = data + toString(textNonSelectionColor    ) + ",";
+		data = data + toString(backgroundSelectionColor ) + ",";
+		data = data + toString(backgroundNonSelectionColor) + ",";
+		data = data + toString(borderSelectionColor     ) + ",";
+		data = data + toString(leafIcon         ) + ",";
+		data = data + toString(closedIcon        ) + ",";
+		data = data + toString(openIcon     	 ) + ",";
+		data = data + toString(cellRenderer         ) + ",";
+		data = data + toString(cellEditor       	 );
 
-		data = new StringBuffer().append(data).append(")").toString();
+		data = data + ")";
 
 		return data;
 	} // END toString 
