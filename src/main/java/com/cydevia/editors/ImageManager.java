@@ -74,13 +74,7 @@ public class ImageManager
 	}
 	public static Image getImageFromResource(String name, boolean wait)
 	{
-		// The class is looked up once and cached. Concurrent first calls may each load it, but
-		// they get the same Class.
-		if ( imageManagerClass == null )
-		{
-			imageManagerClass = loadClass("com.cydevia.editors.ImageManager");
-		}
-		return getImageFromResource(imageManagerClass, name, wait);
+		return getImageFromResource(ImageManager.class, name, wait);
 	}
 	public static Image getImageFromResource(Class caller, String name)
 	{
@@ -97,11 +91,7 @@ public class ImageManager
 	}
 	public static ImageIcon getImageIconFromResource(String name, boolean wait)
 	{
-		if ( imageManagerClass == null )
-		{
-			imageManagerClass = loadClass("com.cydevia.editors.ImageManager");
-		}
-		return getImageIconFromResource(imageManagerClass, name, wait);
+		return getImageIconFromResource(ImageManager.class, name, wait);
 	}
 	public static ImageIcon getImageIconFromResource(Class caller, String name)
 	{
@@ -134,11 +124,7 @@ public class ImageManager
 	}
 	public static Image tryURLAndGetImage(String path, boolean wait)
 	{
-		if ( imageManagerClass == null )
-		{
-			imageManagerClass = loadClass("com.cydevia.editors.ImageManager");
-		}
-		return tryURLAndGetImage(imageManagerClass, path, wait);
+		return tryURLAndGetImage(ImageManager.class, path, wait);
 	}
 	public static Image tryURLAndGetImage(Class caller, String path)
 	{
@@ -228,11 +214,7 @@ public class ImageManager
 	}
 	public static ImageIcon tryURLAndGetImageIcon(String path, boolean wait)
 	{
-		if ( imageManagerClass == null )
-		{
-			imageManagerClass = loadClass("com.cydevia.editors.ImageManager");
-		}
-		return tryURLAndGetImageIcon(imageManagerClass, path, wait);
+		return tryURLAndGetImageIcon(ImageManager.class, path, wait);
 	}
 	public static ImageIcon tryURLAndGetImageIcon(Class caller, String path)
 	{
@@ -254,19 +236,4 @@ public class ImageManager
 		}
 		return new ImageIcon(image);
 	}
-
-	static Class loadClass(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			// A missing class surfaces as an Error, so callers need no checked-exception handling.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
-	static Class imageManagerClass = null;
 }

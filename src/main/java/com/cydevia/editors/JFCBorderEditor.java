@@ -96,26 +96,6 @@ public class JFCBorderEditor
 	 */
 	private boolean canRefresh;
 
-	/**
-	 * Class objects resolved on first use through loadClass and then reused. Class.forName returns
-	 * the same Class for the same name, so two threads filling a field at once store the same
-	 * object.
-	 */
-	static Class bevelBorderClass,
-	compoundBorderClass,
-	emptyBorderClass,
-	etchedBorderClass,
-	lineBorderClass,
-			titledBorderClass,
-			fontClass,
-			colorClass;
-
-
-
-
-
-
-
 	public JFCBorderEditor()
 	{
 		// The 10-pixel gaps separate the type selector from the properties box.
@@ -332,9 +312,7 @@ public class JFCBorderEditor
 		{
 			tmp += "new ";
 			// use the properly named class
-			tmp += ((bevelBorderClass == null ? (bevelBorderClass =
-						loadClass("javax.swing.border.BevelBorder")) : bevelBorderClass))
-						.getName();
+			tmp += BevelBorder.class.getName();
 			// constructor arguments
 			tmp += "(";
 			tmp += ((BevelBorder)border).getBevelType();
@@ -356,9 +334,7 @@ public class JFCBorderEditor
 		{
 			tmp += "new ";
 			// use the properly named class
-			tmp += ((compoundBorderClass == null ? (compoundBorderClass =
-						loadClass("javax.swing.border.CompoundBorder")) : compoundBorderClass))
-						.getName();
+			tmp += CompoundBorder.class.getName();
 			// constructor arguments
 			tmp +="(";
 			tmp +=toString(((CompoundBorder)border).getOutsideBorder());
@@ -370,9 +346,7 @@ public class JFCBorderEditor
 		{
 			tmp += "new ";
 			// use the properly named class
-			tmp += ((emptyBorderClass == null ? (emptyBorderClass =
-						loadClass("javax.swing.border.EmptyBorder")) : emptyBorderClass))
-						.getName();
+			tmp += EmptyBorder.class.getName();
 			// constructor arguments
 			tmp += "(";
 			try {
@@ -388,9 +362,7 @@ public class JFCBorderEditor
 		{
 			tmp += "new ";
 			// use the properly named class
-			tmp += ((etchedBorderClass == null ? (etchedBorderClass =
-						loadClass("javax.swing.border.EtchedBorder")) : etchedBorderClass))
-						.getName();
+			tmp += EtchedBorder.class.getName();
 			// constructor arguments
 			tmp += "(";
 			tmp += ((EtchedBorder)border).getEtchType();
@@ -406,9 +378,7 @@ public class JFCBorderEditor
 		{
 			tmp += "new ";
 			// use the properly named class
-			tmp += ((lineBorderClass == null ? (lineBorderClass =
-						loadClass("javax.swing.border.LineBorder")) : lineBorderClass))
-						.getName();
+			tmp += LineBorder.class.getName();
 			// constructor arguments
 			tmp +="(";
 			tmp += toString(((LineBorder)border).getLineColor());
@@ -424,9 +394,7 @@ public class JFCBorderEditor
 		{
 			tmp += "new ";
 			// use the properly named class
-			tmp += ((titledBorderClass == null ? (titledBorderClass =
-						loadClass("javax.swing.border.TitledBorder")) : titledBorderClass))
-						.getName();
+			tmp += TitledBorder.class.getName();
 			// constructor arguments
 			tmp += "(";
 			tmp += toString(((TitledBorder)border).getBorder());
@@ -496,9 +464,7 @@ public class JFCBorderEditor
 			return null;
 		return new StringBuffer()
 					.append("new ")
-					.append((fontClass == null ? (fontClass =
-							loadClass("java.awt.Font")) : fontClass)
-								.getName())
+					.append(Font.class.getName())
 					.append("(")
 					.append("\"")
 					.append(font.getFontName())
@@ -518,9 +484,7 @@ public class JFCBorderEditor
 		// java.awt.Color(255,0,0)".
 		return new StringBuffer()
 					.append("new ")
-					.append((colorClass == null ? (colorClass =
-							loadClass("java.awt.Color")) : colorClass)
-								.getName())
+					.append(Color.class.getName())
 					.append("(")
 					.append(color.getRed())
 					.append(",")
@@ -968,13 +932,9 @@ public class JFCBorderEditor
 	private void initEditors()
 	{
 		if (colorEditor == null)
-			colorEditor = PropertyEditorManager.findEditor(
-						(colorClass == null ? (colorClass =
-							loadClass("java.awt.Color")) : colorClass));
+			colorEditor = PropertyEditorManager.findEditor(Color.class);
 		if (fontEditor == null)
-			fontEditor = PropertyEditorManager.findEditor(
-						(fontClass == null ? (fontClass =
-							loadClass("java.awt.Font")) : fontClass));
+			fontEditor = PropertyEditorManager.findEditor(Font.class);
 		if (marginEditor == null)
 			marginEditor = new MarginEditor();
 
@@ -1356,19 +1316,5 @@ public class JFCBorderEditor
 		} catch (NoSuchMethodError err) { };
 
 		firePropertyChange();
-	}
-
-
-	/**
-	 * Turns the checked ClassNotFoundException into an unchecked error, so it can be called inside
-	 * the expressions that fill the static Class fields.
-	 */
-	static Class loadClass(String className)
-	{
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -1,5 +1,9 @@
 package com.cydevia.beaninfo.awt;
 
+import com.cydevia.editors.BoundsEditor;
+import com.cydevia.editors.CursorEditor;
+import com.cydevia.editors.LocaleEditor;
+
 import java.beans.PropertyDescriptor;
 
 /**
@@ -9,11 +13,6 @@ import java.beans.PropertyDescriptor;
 
 public abstract class ComponentBeanInfo extends SimpleBeanInfo
 {
-
-    // property editor classes, loaded by name on first use
-	static Class localeEditorClass;
-	static Class cursorEditorClass;
-	static Class boundsEditorClass;
 
     /**
      * Lists the properties shared by all AWT components, ahead of whatever the superclass returns.
@@ -35,18 +34,9 @@ public abstract class ComponentBeanInfo extends SimpleBeanInfo
             PropertyDescriptor cursor      = getPropertyDescriptor("Cursor");
             PropertyDescriptor bounds      = getPropertyDescriptor("Bounds");
 
-            // The assignment inside the condition caches the editor class in the static field, so
-            // the class is only loaded on the first call. A missing editor class raises
-            // NoClassDefFoundError, an Error, which the catch below does not handle.
-            locale.setPropertyEditorClass( localeEditorClass == null ? 
-                                           localeEditorClass = loadClass("com.cydevia.editors.LocaleEditor") :
-                                           localeEditorClass );
-            cursor.setPropertyEditorClass( cursorEditorClass ==  null ? 
-                                           cursorEditorClass = loadClass("com.cydevia.editors.CursorEditor") :
-                                           cursorEditorClass );
-            bounds.setPropertyEditorClass( boundsEditorClass ==  null ? 
-                                           boundsEditorClass = loadClass("com.cydevia.editors.BoundsEditor")  :
-                                           boundsEditorClass );
+            locale.setPropertyEditorClass( LocaleEditor.class );
+            cursor.setPropertyEditorClass( CursorEditor.class );
+            bounds.setPropertyEditorClass( BoundsEditor.class );
 
             bounds.setHidden(true);
 
@@ -60,13 +50,4 @@ public abstract class ComponentBeanInfo extends SimpleBeanInfo
         }
         return null;
     }
-
-    // loads a class by name, turning a missing class into NoClassDefFoundError
-        static Class loadClass(final String s)
-        {
-               try { 
-                return Class.forName(s); 
-            } catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
-        }
-
 }

@@ -1,5 +1,7 @@
 package com.cydevia.beaninfo.awt;
 
+import com.cydevia.editors.LayoutEditor;
+
 import java.beans.PropertyDescriptor;
 
 /**
@@ -9,9 +11,6 @@ import java.beans.PropertyDescriptor;
 
 public abstract class ContainerBeanInfo extends ComponentBeanInfo
 {
-
-    // property editor class, loaded by name on first use
-    static Class layoutEditorClass;
 
     /**
      * Layout is added after everything ComponentBeanInfo returned. If that call returned null, add
@@ -24,11 +23,7 @@ public abstract class ContainerBeanInfo extends ComponentBeanInfo
             PropertyDescriptor[] superDescriptors = super.getPropertyDescriptors();
             PropertyDescriptor layout = getPropertyDescriptor("Layout");
 
-            // The editor class is cached after its first load. NoClassDefFoundError is not an
-            // Exception, so it passes the catch.
-            layout.setPropertyEditorClass( layoutEditorClass == null ? 
-                                           layoutEditorClass = loadClass("com.cydevia.editors.LayoutEditor") : 
-                                           layoutEditorClass );
+            layout.setPropertyEditorClass( LayoutEditor.class );
             
             return add(superDescriptors, new PropertyDescriptor[] {
                 layout
@@ -40,11 +35,4 @@ public abstract class ContainerBeanInfo extends ComponentBeanInfo
         return null;
     }
 
-    // loads a class by name, turning a missing class into NoClassDefFoundError
-        static Class loadClass(final String s)
-        {
-               try { 
-                return Class.forName(s); 
-            } catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
-        }
 }

@@ -1,6 +1,7 @@
 package com.cydevia.beaninfo.jfc;
 
 import com.cydevia.beaninfo.awt.ContainerBeanInfo;
+import com.cydevia.editors.JFCBorderEditor;
 
 import java.beans.PropertyDescriptor;
 
@@ -11,9 +12,6 @@ import java.beans.PropertyDescriptor;
 
 public abstract class JFCComponentBeanInfo extends ContainerBeanInfo
 {
-
-    // property editor class, loaded by name on first use
-	static Class jfcBorderEditorClass;
 
     /**
      * Adds common Swing properties after the container ones. Only Border is dereferenced, so any
@@ -34,11 +32,7 @@ public abstract class JFCComponentBeanInfo extends ContainerBeanInfo
             PropertyDescriptor focusableDescriptor = getPropertyDescriptor("RequestFocusEnabled");
             PropertyDescriptor borderDescriptor = getPropertyDescriptor("Border");
 
-            // The editor class is cached on first use. This calls the loadClass declared in this
-            // class, which hides the one in ContainerBeanInfo.
-            borderDescriptor.setPropertyEditorClass( jfcBorderEditorClass == null ?
-                                                     jfcBorderEditorClass = loadClass("com.cydevia.editors.JFCBorderEditor") :
-                                                     jfcBorderEditorClass );
+            borderDescriptor.setPropertyEditorClass( JFCBorderEditor.class );
             return super.add(superDescriptors, new PropertyDescriptor[] {
             	lightWeightDescriptor, opaqueDescriptor, toolTipDescriptor, doubleBufferedDescriptor, autoscrollsDescriptor, 
                 borderDescriptor, focusableDescriptor
@@ -52,11 +46,4 @@ public abstract class JFCComponentBeanInfo extends ContainerBeanInfo
         return null;
     }
 
-    // loads a class by name, turning a missing class into NoClassDefFoundError
-        static Class loadClass(final String s)
-        {
-               try { 
-                return Class.forName(s); 
-            } catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
-        }
 }

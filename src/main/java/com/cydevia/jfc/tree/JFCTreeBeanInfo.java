@@ -1,6 +1,8 @@
 package com.cydevia.jfc.tree;
 
 import com.cydevia.beaninfo.jfc.JFCComponentBeanInfo;
+import com.cydevia.editors.IntegerArrayEditor;
+import com.cydevia.editors.SortEditor;
 
 import java.beans.BeanDescriptor;
 import java.beans.PropertyDescriptor;
@@ -9,19 +11,6 @@ import java.beans.PropertyDescriptor;
  * Define the properties for {@link JFCTree}.
  */
 public class JFCTreeBeanInfo extends JFCComponentBeanInfo {
-
-  /**
-   * Each is loaded by name on first use and then reused by every instance.
-   */
-  static Class integerArrayEditorClass;
-  static Class treeSelectionModeEditorClass;
-  static Class treeModelEditorClass;
-  static Class sortEditorClass;
-  static Class treeLevelsAttributesEditorClass;
-  static Class treeSearchModeEditorClass;
-  static Class treeCellRenderersClass;
-  static Class treeCellEditorsClass;
-  static Class jfcTreeClass;
 
   /**
    * Builds the tree's descriptors. Any Exception is printed and null is returned, which
@@ -69,25 +58,14 @@ public class JFCTreeBeanInfo extends JFCComponentBeanInfo {
           getPropertyDescriptor("DefaultCellRenderer");
       final PropertyDescriptor p_defaultCellEditor = getPropertyDescriptor("DefaultCellEditor");
       final PropertyDescriptor p_popupVisible = getPropertyDescriptor("PopupVisible");
-      // Each editor class is resolved once and kept in its static field. Because the fields are
-      // unsynchronized, concurrent first calls may each run Class.forName, and both store the same
-      // Class.
-      p_selectionRows.setPropertyEditorClass(integerArrayEditorClass != null ? integerArrayEditorClass :
-              (integerArrayEditorClass = loadClass("com.cydevia.editors.IntegerArrayEditor")));
-      p_selectionMode.setPropertyEditorClass(treeSelectionModeEditorClass != null ? treeSelectionModeEditorClass :
-              (treeSelectionModeEditorClass = loadClass("com.cydevia.jfc.tree.TreeSelectionModeEditor")));
-      p_model.setPropertyEditorClass(treeModelEditorClass != null ? treeModelEditorClass :
-              (treeModelEditorClass = loadClass("com.cydevia.jfc.tree.TreeModelEditor")));
-      p_sortedTree.setPropertyEditorClass(sortEditorClass != null ? sortEditorClass :
-              (sortEditorClass = loadClass("com.cydevia.editors.SortEditor")));
-      p_treeLevelsAttributes.setPropertyEditorClass(treeLevelsAttributesEditorClass != null ? treeLevelsAttributesEditorClass :
-              (treeLevelsAttributesEditorClass = loadClass("com.cydevia.jfc.tree.TreeLevelsAttributesEditor")));
-      p_searchMode.setPropertyEditorClass(treeSearchModeEditorClass != null ? treeSearchModeEditorClass :
-              (treeSearchModeEditorClass = loadClass("com.cydevia.jfc.tree.TreeSearchModeEditor")));
-      p_defaultCellRenderer.setPropertyEditorClass(treeCellRenderersClass != null ? treeCellRenderersClass :
-              (treeCellRenderersClass = loadClass("com.cydevia.jfc.tree.TreeCellRenderers")));
-      p_defaultCellEditor.setPropertyEditorClass(treeCellEditorsClass != null ? treeCellEditorsClass :
-              (treeCellEditorsClass = loadClass("com.cydevia.jfc.tree.TreeCellEditors")));
+      p_selectionRows.setPropertyEditorClass(IntegerArrayEditor.class);
+      p_selectionMode.setPropertyEditorClass(TreeSelectionModeEditor.class);
+      p_model.setPropertyEditorClass(TreeModelEditor.class);
+      p_sortedTree.setPropertyEditorClass(SortEditor.class);
+      p_treeLevelsAttributes.setPropertyEditorClass(TreeLevelsAttributesEditor.class);
+      p_searchMode.setPropertyEditorClass(TreeSearchModeEditor.class);
+      p_defaultCellRenderer.setPropertyEditorClass(TreeCellRenderers.class);
+      p_defaultCellEditor.setPropertyEditorClass(TreeCellEditors.class);
       // SelectionRows and SearchMode stay in the descriptor list but are marked hidden for builder
       // tools.
       p_selectionRows.setHidden(true);
@@ -127,23 +105,8 @@ public class JFCTreeBeanInfo extends JFCComponentBeanInfo {
   }
 
   public BeanDescriptor getBeanDescriptor() {
-    // There is no exception handling here, so a missing JFCTree class surfaces as
-    // NoClassDefFoundError from loadClass.
-    BeanDescriptor bd = new BeanDescriptor(jfcTreeClass != null ? jfcTreeClass :
-            (jfcTreeClass = loadClass("com.cydevia.jfc.tree.JFCTree")));
+    BeanDescriptor bd = new BeanDescriptor(JFCTree.class);
     bd.setDisplayName("JFCTree");
     return (bd);
-  }
-
-  /**
-   * Converts the checked ClassNotFoundException into NoClassDefFoundError. Being an Error, it is
-   * not caught by the catch (Exception) in getPropertyDescriptors and reaches the caller.
-   */
-  static Class loadClass(String className) {
-    try {
-      return (Class.forName(className));
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

@@ -1,5 +1,8 @@
 package com.cydevia.jfc.tree;
 
+import com.cydevia.editors.PlacementEditor;
+import com.cydevia.editors.VectorEditor;
+
 import java.beans.BeanDescriptor;
 import java.beans.PropertyDescriptor;
 
@@ -7,14 +10,6 @@ import java.beans.PropertyDescriptor;
  * Define the properties for {@link JFCTreePanel}.
  */
 public class JFCTreePanelBeanInfo extends JFCTreeBeanInfo {
-
-  /**
-   * These caches are separate from those in JFCTreeBeanInfo and are filled on first use by this
-   * class's own loadClass.
-   */
-  static Class placementEditorClass;
-  static Class vectorEditorClass;
-  static Class jfcTreePanelClass;
 
   public PropertyDescriptor[] getPropertyDescriptors() {
     try {
@@ -32,10 +27,8 @@ public class JFCTreePanelBeanInfo extends JFCTreeBeanInfo {
           getPropertyDescriptor("SearchPanelFont");
       final PropertyDescriptor p_searchLevelIdentifiers =
           getPropertyDescriptor("SearchLevelIdentifiers");
-      p_searchPanelPlacement.setPropertyEditorClass(placementEditorClass != null ? placementEditorClass :
-              (placementEditorClass = loadClass("com.cydevia.editors.PlacementEditor")));
-      p_searchLevelIdentifiers.setPropertyEditorClass(vectorEditorClass != null ? vectorEditorClass :
-              (vectorEditorClass = loadClass("com.cydevia.editors.VectorEditor")));
+      p_searchPanelPlacement.setPropertyEditorClass(PlacementEditor.class);
+      p_searchLevelIdentifiers.setPropertyEditorClass(VectorEditor.class);
       pda = super.add(pda, new PropertyDescriptor[] {p_searchPanelVisible,
               p_searchPanelPlacement,
               p_searchPanelBackground,
@@ -52,22 +45,9 @@ public class JFCTreePanelBeanInfo extends JFCTreeBeanInfo {
   }
 
   public BeanDescriptor getBeanDescriptor() {
-    BeanDescriptor bd = new BeanDescriptor(jfcTreePanelClass != null ? jfcTreePanelClass :
-            (jfcTreePanelClass = loadClass("com.cydevia.jfc.tree.JFCTreePanel")));
+    BeanDescriptor bd = new BeanDescriptor(JFCTreePanel.class);
     // Uses the same display name as JFCTreeBeanInfo.
     bd.setDisplayName("JFCTree");
     return (bd);
-  }
-
-  /**
-   * Hides the inherited static loadClass with identical behavior. The resulting
-   * NoClassDefFoundError escapes the catch in getPropertyDescriptors.
-   */
-  static Class loadClass(String className) {
-    try {
-      return (Class.forName(className));
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

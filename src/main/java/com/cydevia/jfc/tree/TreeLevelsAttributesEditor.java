@@ -58,17 +58,14 @@ TreeLevelsAttributesEditorGUI dlg=new TreeLevelsAttributesEditorGUI (this);
   }
 
 
-  static  Class  treeLevelAttributesClass;
-
   public String getJavaInitializationString() {
     // The value is cast to TreeLevelAttributes[], so any other value type throws here. A null
     // value produces no initialization string.
     TreeLevelAttributes[] items=(TreeLevelAttributes[])getValue();
     if(items==null) return null;
-    // The Class is looked up once and cached in a static field. The result relies on each
-    // element's toString() being a Java expression. For example, two items give "new
+    // The result relies on each element's toString() being a Java expression. For example, two items give "new
     // com.cydevia.jfc.tree.TreeLevelAttributes[] {a,b}", and an empty array gives "...[] {}".
-    String st="new "+((treeLevelAttributesClass==null) ? (treeLevelAttributesClass= loadClass("com.cydevia.jfc.tree.TreeLevelAttributes")): treeLevelAttributesClass).getName()+"[] {";
+    String st="new "+TreeLevelAttributes.class.getName()+"[] {";
     for(int i=0;i<items.length;i++) {
       st=st+items[i].toString();
       // A comma goes between items but never after the last one.
@@ -104,17 +101,6 @@ TreeLevelsAttributesEditorGUI dlg=new TreeLevelsAttributesEditorGUI (this);
   public void propertyChange(PropertyChangeEvent evt) {
     firePropertyChange();
   }
-    static Class loadClass(String st) {
-    try {
-    return Class.forName(st); 
-    } catch (ClassNotFoundException csNotFound) {
-    // Turns the checked exception into an Error, so callers that look up classes need no
-    // try/catch.
-    throw new NoClassDefFoundError(csNotFound.getMessage());
-    }
-  }
-
-
 
 /**
  * Panel that edits one level of the array at a time. The level is chosen in cbLevel, and every
@@ -146,7 +132,7 @@ final private  TreeLevelsAttributesEditor  owner;
 
 public TreeLevelsAttributesEditorGUI(final TreeLevelsAttributesEditor p) {
     owner=p;
-    colorEditor=PropertyEditorManager.findEditor((colorClass == null) ? (colorClass= loadClass("java.awt.Color")) : colorClass);
+    colorEditor=PropertyEditorManager.findEditor(Color.class);
     pathEditor=new ImagePathEditor();
     cellRenderers=new TreeCellRenderers();
     cellEditors=new TreeCellEditors();
@@ -464,18 +450,6 @@ public TreeLevelsAttributesEditorGUI(final TreeLevelsAttributesEditor p) {
     return (Frame)c;
   }
 
-
-   static Class colorClass;
-    /**
-     * The constructor uses this copy to resolve java.awt.Color for colorClass.
-     */
-    static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }
 
 }

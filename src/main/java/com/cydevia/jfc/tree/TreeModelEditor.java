@@ -46,8 +46,6 @@ public class TreeModelEditor extends PropertyEditorSupport {
   }
 
 
-  static  Class  jfcTreeClass;
-
   public String getJavaInitializationString() {
     DefaultTreeModel rt = (DefaultTreeModel) getValue();
     // The model is flattened into strings, and the generated code rebuilds it from them. For
@@ -63,7 +61,7 @@ public class TreeModelEditor extends PropertyEditorSupport {
       if(i==0) converted= converted+"\""+line+"\"";
       else converted= converted+",\""+line+"\"";
     }
-    return "" +((jfcTreeClass==null) ? (jfcTreeClass= loadClass("com.cydevia.jfc.tree.JFCTree")) : jfcTreeClass).getName()+".convertStringToModel(new String[]{" +converted +"})";
+    return JFCTree.class.getName()+".convertStringToModel(new String[]{" +converted +"})";
   }
 
   public void paintValue(Graphics gfx, Rectangle box) {
@@ -84,15 +82,6 @@ public class TreeModelEditor extends PropertyEditorSupport {
   public boolean supportsCustomEditor() {
     return true;
   }
-
-    static Class loadClass(String st) {
-    try {
-    return Class.forName(st); 
-    } catch (ClassNotFoundException csNotFound) {
-    throw new NoClassDefFoundError(csNotFound.getMessage());
-    }
-  }
-
 
 /**
  * Panel that edits the tree in place. Buttons add or remove nodes, and the tree itself allows

@@ -8,16 +8,10 @@ import java.beans.PropertyDescriptor;
 public class DataTreeViewerBeanInfo extends
         JFCTreePanelBeanInfo {
 
-    /**
-     * Classes loaded by name on first use and then cached.
-     */
-    static Class viewerAttribsEditorClass, dataTreeViewerClass;
-
     public PropertyDescriptor[] getPropertyDescriptors() {
         try {
             // Any exception returns null, which under the BeanInfo contract asks the introspector
-            // to analyse the bean automatically. A missing class from loadClass is an Error and is
-            // not caught here.
+            // to analyse the bean automatically.
             PropertyDescriptor[] systemProps = super.getPropertyDescriptors();
             // Remove unwanted properties
             systemProps = removePropertyDescriptors(systemProps,
@@ -35,10 +29,7 @@ public class DataTreeViewerBeanInfo extends
             dViewer.setHidden(true);
 
             PropertyDescriptor viewerAttribs = getPropertyDescriptor("ViewerAttribs");
-            viewerAttribs.setPropertyEditorClass(viewerAttribsEditorClass == null ?
-                (viewerAttribsEditorClass = 
-                loadClass("com.cydevia.data.dataviewer.jfc.tree.ViewerAttribsEditor")) :
-                viewerAttribsEditorClass);
+            viewerAttribs.setPropertyEditorClass(ViewerAttribsEditor.class);
 
             PropertyDescriptor searchOnDataVal =
                 getPropertyDescriptor("SearchOnDataValue");
@@ -59,23 +50,9 @@ public class DataTreeViewerBeanInfo extends
      * @return BeanDescriptor describing this bean.
      */
     public BeanDescriptor getBeanDescriptor() {
-        BeanDescriptor bd = new BeanDescriptor(dataTreeViewerClass  == null ?
-            (dataTreeViewerClass = 
-            loadClass ("com.cydevia.data.dataviewer.jfc.tree.DataTreeViewer")) :
-            dataTreeViewerClass);
+        BeanDescriptor bd = new BeanDescriptor(DataTreeViewer.class);
         bd.setDisplayName("DataTreeViewer");
         return bd;
-    }
-
-    /**
-     * Loads the class with the given name.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 }
