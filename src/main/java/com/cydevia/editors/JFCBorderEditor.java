@@ -289,13 +289,7 @@ public class JFCBorderEditor
 			return null;
 
 		// Display text for the font button. Dialog bold 12 gives "Dialog ,1 ,12".
-		return new StringBuffer()
-					.append(font.getFontName())
-					.append(" ,")
-					.append(font.getStyle())
-					.append(" ,")
-					.append(font.getSize())
-					.toString();
+		return font.getFontName() + " ," + font.getStyle() + " ," + font.getSize();
 	}
 
 	/**
@@ -434,15 +428,7 @@ public class JFCBorderEditor
 		{
 			// The order top, left, bottom, right matches EmptyBorder's int constructor.
 			// Insets(2,3,4,5) gives "2 ,3 ,4 ,5".
-			return new StringBuffer()
-						.append(insets.top)
-						.append(" ,")
-						.append(insets.left)
-						.append(" ,")
-						.append(insets.bottom)
-						.append(" ,")
-						.append(insets.right)
-						.toString();
+			return insets.top + " ," + insets.left + " ," + insets.bottom + " ," + insets.right;
 		}
 	}
 
@@ -451,29 +437,15 @@ public class JFCBorderEditor
 		if (str == null)
 			return null;
 		// Backslashes and quotes inside the string are escaped for the Java literal.
-		return new StringBuffer()
-					.append("\"")
-					.append(str.replace("\\", "\\\\").replace("\"", "\\\""))
-					.append("\"")
-					.toString();
+		return "\"" + str.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 	}
 
 	private String toString(Font font)
 	{
 		if (font == null)
 			return null;
-		return new StringBuffer()
-					.append("new ")
-					.append(Font.class.getName())
-					.append("(")
-					.append("\"")
-					.append(font.getFontName())
-					.append("\",")
-					.append(font.getStyle())
-					.append(",")
-					.append(font.getSize())
-					.append(")")
-					.toString();
+		return "new " + Font.class.getName() + "(\"" + font.getFontName() + "\","
+					+ font.getStyle() + "," + font.getSize() + ")";
 	}
 
 	private String toString(Color color)
@@ -482,17 +454,8 @@ public class JFCBorderEditor
 			return null;
 		// Only red, green and blue are written, so alpha is not carried over. Color.red gives "new
 		// java.awt.Color(255,0,0)".
-		return new StringBuffer()
-					.append("new ")
-					.append(Color.class.getName())
-					.append("(")
-					.append(color.getRed())
-					.append(",")
-					.append(color.getGreen())
-					.append(",")
-					.append(color.getBlue())
-					.append(")")
-					.toString();
+		return "new " + Color.class.getName() + "(" + color.getRed() + "," + color.getGreen() + ","
+					+ color.getBlue() + ")";
 	}
 
 	/**

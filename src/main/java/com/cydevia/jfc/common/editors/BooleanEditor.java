@@ -72,7 +72,7 @@ public class BooleanEditor extends DefaultEditor implements ActionListener {
 
     /** Returns a string form of the CellEditor. */
     public String toString() {
-        return new StringBuffer("new ").append(getClass().getName()).append("()").toString();
+        return "new " + getClass().getName() + "()";
 	}
 
     /** writeExtenal external serialization implementation */

@@ -78,7 +78,7 @@ public class CheckboxEditor extends DefaultEditor implements ActionListener {
 
     /** Returns a string form of the Object. */
     public String toString() {
-        return new StringBuffer("new ").append(getClass().getName()).append("()").toString();
+        return "new " + getClass().getName() + "()";
 	}
 
     /** writeExtenal external serialization implementation */

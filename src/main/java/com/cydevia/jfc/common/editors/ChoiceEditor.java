@@ -91,17 +91,17 @@ public class ChoiceEditor extends DefaultEditor implements ActionListener {
     public String toString() {
         // Produces constructor source text. Options "A" and "B" give new
         // com.cydevia.jfc.common.editors.ChoiceEditor(new Object[]{"A","B"}).
-        String result = new StringBuffer("new ").append(getClass().getName()).append("(").toString();
-        result = new StringBuffer(result).append("new Object[]{").toString();
+        String result = "new " + getClass().getName() + "(";
+        result = result + "new Object[]{";
         Object opts[] = getOptions();
         for (int i = 0; i < opts.length; i++) {
-            result = new StringBuffer(result).append("\"").append(opts[i].toString()).append("\"").toString();
+            result = result + "\"" + opts[i].toString() + "\"";
             if (i != opts.length -1) {
-                result = new StringBuffer(result).append(",").toString();
+                result = result + ",";
             }
         }
-        result = new StringBuffer(result).append("}").toString();
-        result = new StringBuffer(result).append(")").toString();
+        result = result + "}";
+        result = result + ")";
         return result;
 	}
 

@@ -127,7 +127,7 @@ public class IconEditor extends DefaultEditor implements MouseListener {
 
     /** Returns a string form of the Object. */
     public String toString() {
-        return new StringBuffer("new ").append(getClass().getName()).append("()").toString();
+        return "new " + getClass().getName() + "()";
 	}
 
     /** writeExtenal external serialization implementation */

@@ -87,7 +87,7 @@ public class MultiLineEditor extends DefaultEditor {
     /** Returns a string form of the Object. */
     public String toString() {
         // For example, new com.cydevia.jfc.common.editors.MultiLineEditor(true).
-        return new StringBuffer("new ").append(getClass().getName()).append("(").append(getWrapStyle()).append(")").toString();
+        return "new " + getClass().getName() + "(" + getWrapStyle() + ")";
 	}
 
     /** writeExtenal external serialization implementation */

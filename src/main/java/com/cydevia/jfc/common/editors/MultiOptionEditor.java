@@ -147,17 +147,17 @@ public class MultiOptionEditor extends DefaultEditor implements ActionListener {
 
     /** Returns a string form of the Object. */
     public String toString() {
-        String result = new StringBuffer("new ").append(getClass().getName()).append("(").toString();
-        result = new StringBuffer(result).append("new Object[]{").toString();
+        String result = "new " + getClass().getName() + "(";
+        result = result + "new Object[]{";
         Object[] opts = getOptions();
         for (int i = 0; i < opts.length; i++) {
-            result = new StringBuffer(result).append("\"").append(opts[i].toString()).append("\"").toString();
+            result = result + "\"" + opts[i].toString() + "\"";
             if (i != opts.length -1) {
-                result = new StringBuffer(result).append(",").toString();
+                result = result + ",";
             }
         }
-        result = new StringBuffer(result).append("}").toString();
-        result = new StringBuffer(result).append(")").toString();
+        result = result + "}";
+        result = result + ")";
         return result;
 	}
 

@@ -102,7 +102,7 @@ public class NumberEditor extends DefaultEditor implements ActionListener {
 
     /** Returns a string form of the Object. */
     public String toString() {
-        return new StringBuffer("new ").append(getClass().getName()).append("()").toString();
+        return "new " + getClass().getName() + "()";
 	}
 
     /** writeExtenal external serialization implementation */

@@ -66,7 +66,7 @@ public class RadioButtonEditor extends DefaultEditor implements ActionListener {
 
     /** Returns a string form of the Object. */
     public String toString() {
-        return new StringBuffer("new ").append(getClass().getName()).append("()").toString();
+        return "new " + getClass().getName() + "()";
 	}
 
     /** writeExtenal external serialization implementation */
