@@ -660,7 +660,7 @@ public class LayoutEditor extends JPanel implements ItemListener, KeyListener, P
 			// it fires the combo listener first; the next line then replaces the layout that
 			// listener built.
 			flowAlignmentCombo.setSelectedItem("Center");
-			this.layout = new FlowLayout(1, 0, 0);
+			this.layout = new FlowLayout(FlowLayout.CENTER, 0, 0);
 			firePropertyChange("Layout", null, layout);
 			repaint();
 		} else if (source == m_checkBorder && e.getStateChange() == ItemEvent.SELECTED) {
