@@ -361,9 +361,9 @@ public class JFCTreePanel extends JPanel implements Externalizable {
         if(placement == oldValue)
             return;
 
-        // Container.add first removes the
-        // search panel from this panel, which also clears its old BorderLayout region, then adds
-        // it under the new constraint. The panel therefore moves instead of appearing twice.
+        // Container.add first removes the search panel from this panel, which also clears its old
+        // BorderLayout region, then adds it under the new constraint. The panel therefore moves
+        // instead of appearing twice.
         if(placement == SwingConstants.TOP) {
             // North and south lay the bar out horizontally, and west and east vertically, so the
             // orientation follows the edge the search panel sits on.

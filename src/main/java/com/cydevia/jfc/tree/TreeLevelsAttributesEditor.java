@@ -63,8 +63,9 @@ TreeLevelsAttributesEditorGUI dlg=new TreeLevelsAttributesEditorGUI (this);
     // value produces no initialization string.
     TreeLevelAttributes[] items=(TreeLevelAttributes[])getValue();
     if(items==null) return null;
-    // The result relies on each element's toString() being a Java expression. For example, two items give "new
-    // com.cydevia.jfc.tree.TreeLevelAttributes[] {a,b}", and an empty array gives "...[] {}".
+    // The result relies on each element's toString() being a Java expression. For example, two
+    // items give "new com.cydevia.jfc.tree.TreeLevelAttributes[] {a,b}", and an empty array gives
+    // "...[] {}".
     String st="new "+TreeLevelAttributes.class.getName()+"[] {";
     for(int i=0;i<items.length;i++) {
       st=st+items[i].toString();
