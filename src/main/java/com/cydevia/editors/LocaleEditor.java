@@ -38,7 +38,10 @@ public class LocaleEditor extends PropertyEditorSupport {
         String strJavaInitializationString = "";
         
         if (value != null) {
-            if(value.getVariant().length() > 0)
+            // Only a language tag carries the script, so a locale that has one is built from it.
+            if(value.getScript().length() > 0)
+                strJavaInitializationString = "java.util.Locale.forLanguageTag(\""+value.toLanguageTag()+"\")";
+            else if(value.getVariant().length() > 0)
                 strJavaInitializationString = "new java.util.Locale(\""+value.getLanguage()+"\",\""+value.getCountry()+"\",\""+value.getVariant()+"\")";
             else strJavaInitializationString = "new java.util.Locale(\""+value.getLanguage()+"\",\""+value.getCountry()+"\")";
 

@@ -61,6 +61,7 @@ public class PropertyEditorsTest {
         editor.setAsText(serbianLatin.getDisplayName());
         assertEquals(serbianLatin, editor.getValue());
         assertEquals(serbianLatin.getDisplayName(), editor.getAsText());
+        assertEquals("java.util.Locale.forLanguageTag(\"sr-Latn-BA\")", editor.getJavaInitializationString());
     }
 
     @Test

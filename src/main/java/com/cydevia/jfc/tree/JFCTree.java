@@ -2980,10 +2980,14 @@ public class JFCTree extends JTree implements Externalizable
    	if (treeModelEvent.getSource() == JFCTree.this.getModel())
    	{
         // For a change to the root, DefaultTreeModel reports no children, and the calls then
-        // treat a null array as the whole tree from the root. User objects are converted first,
-        // as on insertion, because makeChildParentRelationship casts them to CheckboxObject.
-        checkTreeNodes(treeModelEvent.getChildren() == null
-            ? new Object[]{getRoot()} : treeModelEvent.getChildren());
+        // treat a null array as the whole tree from the root. In checkbox mode user objects are
+        // converted first, because makeChildParentRelationship casts them to CheckboxObject.
+        // Out of it, a CheckboxObject that a cell editor on a level set is kept.
+        if (m_bCheckboxTree)
+        {
+          checkTreeNodes(treeModelEvent.getChildren() == null
+              ? new Object[]{getRoot()} : treeModelEvent.getChildren());
+        }
         checkSameNodes(treeModelEvent.getChildren());
         makeChildParentRelationship(treeModelEvent.getChildren());
         JFCTree.super.firePropertyChange("Model", null, getModel());

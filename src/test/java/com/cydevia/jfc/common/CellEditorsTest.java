@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.cydevia.editors.PropertyDialog;
+import com.cydevia.jfc.common.editors.CheckboxEditor;
 import com.cydevia.jfc.common.editors.IconEditor;
 import com.cydevia.jfc.common.editors.MultiLineEditor;
 import com.cydevia.jfc.common.editors.MultiOptionEditor;
@@ -15,6 +16,7 @@ import com.cydevia.jfc.common.editors.SliderEditor;
 import com.cydevia.jfc.common.renderers.ChoiceRenderer;
 import com.cydevia.jfc.common.renderers.ProgressRenderer;
 import com.cydevia.jfc.common.renderers.TextRenderer;
+import com.cydevia.jfc.tree.JFCTree;
 import com.cydevia.jfc.tree.JFCTreeTest;
 
 import java.awt.Component;
@@ -47,6 +49,7 @@ import javax.swing.border.Border;
 import javax.swing.event.CellEditorListener;
 import javax.swing.event.ChangeEvent;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import org.junit.Test;
 
@@ -181,6 +184,18 @@ public class CellEditorsTest {
         pressAndClose(editor, label);
         assertNull(editor.getCellEditorValue());
         frame.dispose();
+    }
+
+    @Test
+    public void aCheckboxEditorOnALevelKeepsItsValueOutOfCheckboxMode() {
+        DefaultMutableTreeNode root = new DefaultMutableTreeNode("Herbs");
+        DefaultMutableTreeNode basil = new DefaultMutableTreeNode("basil");
+        root.add(basil);
+        JFCTree tree = new JFCTree(root);
+        tree.setCellEditor(new CheckboxEditor(), 1);
+        tree.getModel().valueForPathChanged(new TreePath(basil.getPath()), new CheckboxObject(true, "basil"));
+        assertSame(CheckboxObject.class, basil.getUserObject().getClass());
+        assertTrue(((CheckboxObject) basil.getUserObject()).isSelected());
     }
 
     @Test
